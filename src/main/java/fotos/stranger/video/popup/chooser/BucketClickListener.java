@@ -1,0 +1,42 @@
+package fotos.stranger.video.popup.chooser;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Opens the tapped folder: loads its videos and resets the page on whichever of the two host
+ * activities owns the adapter.
+ */
+class BucketClickListener implements View.OnClickListener
+	{
+
+		final MediaBucketAdapter adapter;
+		private final int position;
+
+		BucketClickListener(MediaBucketAdapter paramMediaBucketAdapter, int paramInt)
+		{
+			this.adapter = paramMediaBucketAdapter;
+			this.position = paramInt;
+		}
+
+		public void onClick(View paramView)
+		{
+			TextView localTextView = (TextView)paramView.findViewById(R.id.nameTextViewFromMediaChooserBucketRowView);
+			NavigationActivity.pathDepth = 1;
+			// The row label's text is passed as the folder name, together with the bucket id at
+			// this position.
+			this.adapter.queryVideos(localTextView.getText().toString(), ((MediaBucket)this.adapter.buckets.get(this.position)).bucketId);
+			// The adapter's context must be NavigationActivity or Ltd_HomeScreen; any other
+			// context fails the cast.
+			if (!(this.adapter.context instanceof NavigationActivity))
+			{
+				((Ltd_HomeScreen)this.adapter.context).pageIndex = 0;
+			}
+			else
+			{
+				((NavigationActivity)this.adapter.context).pathView.setText(localTextView.getText().toString());
+				((NavigationActivity)this.adapter.context).selectedPage = 0;
+			}
+			this.adapter.mode = ((MediaBucket)this.adapter.buckets.get(this.position)).bucketId;
+		}
+	}

@@ -1,0 +1,26 @@
+package fotos.stranger.video.popup.chooser;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Exit button of a dialog; it finishes the activity and then closes the dialog.
+ */
+class ExitDialogClickListener implements View.OnClickListener
+{
+	final NavigationActivity activity;
+	private final Dialog dialog;
+	ExitDialogClickListener(final NavigationActivity activity, final Dialog dialog)
+	{
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+	@Override
+	public void onClick(View v)
+	{
+		// The activity is finished first, and the dialog is dismissed before its window is torn
+		// down.
+		activity.finish();
+		dialog.dismiss();
+	}
+}

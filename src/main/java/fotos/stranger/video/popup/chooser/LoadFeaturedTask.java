@@ -1,0 +1,70 @@
+package fotos.stranger.video.popup.chooser;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Background task that picks three distinct random entries from frontItems. It then sends what 0
+ * on success or 99 on any exception.
+ */
+class LoadFeaturedTask extends AsyncTask<Void, Void, Void>
+{
+
+    final Ltd_HomeScreen screen;
+
+    LoadFeaturedTask(Ltd_HomeScreen screen0)
+    {
+        super();
+        screen = screen0;
+    }
+
+    protected Void doInBackground(Void avoid[])
+    {
+        try
+        {
+            screen.fetchFrontLinks();
+            if (screen.frontItems.size() > 0)
+            {
+                Random random = new Random();
+                screen.extraItems = new ArrayList(3);
+                screen.items = new ArrayList(3);
+                // Distinct picks need at least three entries in frontItems. The inner loop keeps
+                // drawing until it finds an index not already used.
+                for (int i = 0; i < 3; i++)
+                {
+                    int j = random.nextInt(screen.frontItems.size());
+                    // j is autoboxed to Integer, which matches the Integer values added to items
+                    // below.
+                    if (screen.items.contains(j))
+                    {
+                        for (; screen.items.contains(j); j = random.nextInt(screen.frontItems.size())) { }
+                    }
+                    screen.items.add(Integer.valueOf(j));
+                    Object obj = (ImageItemStore)screen.frontItems.get(j);
+                    screen.extraItems.add(obj);
+                }
+
+            }
+            // what 0 is also sent when frontItems is empty, and in that case extraItems and items
+            // are left as they were.
+            screen.handler.sendMessage(screen.handler.obtainMessage(0));
+        }
+        catch (Exception exception)
+        {
+            screen.handler.sendMessage(screen.handler.obtainMessage(99));
+        }
+        return null;
+    }
+
+    protected void onPostExecute(Void void1)
+    {
+        super.onPostExecute(void1);
+    }
+
+    protected void onPreExecute()
+    {
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,68 @@
+package fotos.stranger.video.popup.chooser;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+/**
+ * Same as LoadFeaturedTask, but it picks two distinct entries from topItems and sends what 1 on
+ * success or 99 on an exception.
+ */
+class LoadRecentTask extends AsyncTask<Void, Void, Void>
+{
+
+    final Ltd_HomeScreen screen;
+
+    LoadRecentTask(Ltd_HomeScreen screen0)
+    {
+        super();
+        screen = screen0;
+    }
+
+    protected Void doInBackground(Void avoid[])
+    {
+        try
+        {
+            screen.fetchTopLinks();
+            if (screen.topItems.size() > 0)
+            {
+                Random random = new Random();
+                screen.bottomItems = new ArrayList(2);
+                screen.items = new ArrayList(2);
+                // Distinct picks need at least two entries in topItems. The inner loop keeps
+                // drawing until it finds an index not already used.
+                for (int i = 0; i < 2; i++)
+                {
+                    int j = random.nextInt(screen.topItems.size());
+                    if (screen.items.contains(j))
+                    {
+                        for (; screen.items.contains(j); j = random.nextInt(screen.topItems.size())) { }
+                    }
+                    screen.items.add(Integer.valueOf(j));
+                    Object obj = (ImageItemStore)screen.topItems.get(j);
+                    screen.bottomItems.add(obj);
+                }
+
+            }
+            // what 1 is also sent when topItems is empty, and in that case bottomItems and items
+            // are left as they were.
+            screen.handler.sendMessage(screen.handler.obtainMessage(1));
+        }
+        catch (Exception exception)
+        {
+            screen.handler.sendMessage(screen.handler.obtainMessage(99));
+        }
+        return null;
+    }
+
+    protected void onPostExecute(Void void1)
+    {
+        super.onPostExecute(void1);
+    }
+
+    protected void onPreExecute()
+    {
+        super.onPreExecute();
+    }
+}

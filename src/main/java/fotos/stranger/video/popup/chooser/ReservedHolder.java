@@ -1,0 +1,8 @@
+package fotos.stranger.video.popup.chooser;
+
+/**
+ * Final class with no members.
+ */
+public final class ReservedHolder
+{
+}

@@ -1,0 +1,32 @@
+package fotos.stranger.video.popup.chooser;
+
+import android.content.Intent;
+import android.view.View;
+
+class SettingButtonListener
+        implements android.view.View.OnClickListener
+{
+
+    final NavigationActivity activity;
+
+    SettingButtonListener(NavigationActivity navigationactivity)
+    {
+        super();
+        activity = navigationactivity;
+    }
+
+    /**
+     * interstitialAd.d() decides the branch: either interstitialAd.g() is called or settings
+     * opens, never both.
+     */
+    public void onClick(View view)
+    {
+        if (activity.interstitialAd.d())
+        {
+            activity.interstitialAd.g();
+        } else
+        {
+            activity.startActivity(new Intent(activity, fotos.stranger.video.popup.chooser.Ltd_SettingActivity.class));
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package fotos.stranger.video.popup.chooser;
+
+import android.content.Intent;
+
+class SettingsAdListener2 extends com.google.android.gms.ads.AdListener {
+    final Ltd_HomeScreen screen;
+
+    SettingsAdListener2(Ltd_HomeScreen screen) {
+        this.screen = screen;
+    }
+
+    /**
+     * Opens settings, then requests the next ads.
+     */
+    public void c() {
+        final Intent intent = new Intent(screen,
+                Ltd_SettingActivity.class);
+        screen.startActivity(intent);
+        screen.requestAds();
+    }
+
+
+    public void a() {
+    }
+
+    /**
+     * A failed load does nothing.
+     */
+    public void onAdFailedToLoad(final int n) {
+    }
+}

@@ -1,0 +1,36 @@
+package fotos.stranger.video.popup.floating.service;
+
+import android.telephony.PhoneStateListener;
+
+import fotos.stranger.video.popup.chooser.R;
+
+class CallStateListener extends PhoneStateListener {
+    final Ltd_Service service;
+
+    CallStateListener(Ltd_Service service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onCallStateChanged(int state, String incomingNumber) {
+        // States follow TelephonyManager: 1 (ringing) and 2 (off-hook) pause playback, and 0
+        // (idle) starts it.
+        if (state == 1) {
+            if (service.videoView == null) {
+            } else if (service.videoView.isPlaying()) {
+                service.videoView.pause();
+                service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
+            }
+        } else if (state == 0) {
+            // Runs on every idle report, whether or not a call paused the video.
+            service.videoView.start();
+            service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+        } else if (state == 2 && service.videoView != null) {
+            if (service.videoView.isPlaying()) {
+                service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
+                service.videoView.pause();
+            }
+        }
+        super.onCallStateChanged(state, incomingNumber);
+    }
+}

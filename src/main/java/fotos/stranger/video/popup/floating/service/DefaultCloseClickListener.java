@@ -1,0 +1,35 @@
+package fotos.stranger.video.popup.floating.service;
+
+import android.view.View;
+
+import fotos.stranger.video.popup.chooser.NavigationActivity;
+
+class DefaultCloseClickListener implements View.OnClickListener {
+    final Ltd_Defaultservice service;
+
+    DefaultCloseClickListener(Ltd_Defaultservice service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Cancel auto-stop first. isBound marks fullscreen, which is exited before the window goes
+        // away.
+        this.service.autoStopHandler.removeCallbacks(this.service.autoStopRunnable);
+        try {
+            if(this.service.isBound) {
+                this.service.playerHelper.exitFullscreen();
+            }
+
+            // The shared state is reset before stopSelf. An exception anywhere skips the remaining
+            // steps.
+            Ltd_Defaultservice.videoUri = null;
+            NavigationActivity.reloadFlag = 1;
+            NavigationActivity.launchCount = NavigationActivity.launchCount - 1;
+            this.service.stopSelf();
+            this.service.windowManager.removeView(this.service.popupView);
+        }
+        catch(Exception exception) {
+        }
+    }
+}

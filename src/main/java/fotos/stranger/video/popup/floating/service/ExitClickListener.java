@@ -1,0 +1,39 @@
+package fotos.stranger.video.popup.floating.service;
+
+import android.view.View;
+
+import fotos.stranger.video.popup.chooser.NavigationActivity;
+
+class ExitClickListener implements View.OnClickListener {
+    final Ltd_Service3 service;
+
+    ExitClickListener(Ltd_Service3 serviceRef) {
+        this.service = serviceRef;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Remove any pending hide callbacks
+        service.hideHandler.removeCallbacks(service.hideRunnable);
+
+        try {
+            // pausedByCall is the fill flag that ServiceZoomToggleListener toggles, so fill is
+            // turned off before closing.
+            if (service.pausedByCall) {
+                service.playerHelper.disableFill();
+            }
+
+            // Reset state variables
+            NavigationActivity.popupClosed = true;
+            Ltd_Service3.sharedUrl = null;
+            NavigationActivity.popupMode = 0;
+            NavigationActivity.openCount--;
+
+            // Close popup
+            service.stopSelf();
+            service.windowManager.removeView(service.popupView);
+        } catch (Exception e) {
+            // Silently handle if view already removed
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package fotos.stranger.video.popup.floating.service;
+
+import android.view.View;
+
+import fotos.stranger.video.popup.chooser.NavigationActivity;
+
+/**
+ * Closes the popup for good: it clears the static URL, records the exit state and lowers the open
+ * count by one.
+ */
+class ExitListener implements View.OnClickListener {
+    final Ltd_Service service;
+
+    ExitListener(Ltd_Service service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The pending auto-hide is cancelled before the view goes away.
+        service.delayHandler.removeCallbacks(service.hideControlsRunnable);
+        try {
+            if (service.isLoaded) {
+                service.playerController.exitZoom();
+            }
+            NavigationActivity.firstLaunch = true;
+            Ltd_Service.videoUrl = null;
+            NavigationActivity.lastPopupState = 2;
+            --NavigationActivity.openCount;
+            service.stopSelf();
+            service.windowManager.removeView(service.popupView);
+        } catch (Exception e) {}
+    }
+}

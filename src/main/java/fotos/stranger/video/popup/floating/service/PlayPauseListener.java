@@ -1,0 +1,27 @@
+package fotos.stranger.video.popup.floating.service;
+
+import android.view.View;
+
+import fotos.stranger.video.popup.chooser.R;
+
+/**
+ * Toggles playback of the popup video; the button then shows the action the next tap will take.
+ */
+class PlayPauseListener implements View.OnClickListener {
+    final Ltd_Service service;
+
+    PlayPauseListener(Ltd_Service service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (service.videoView.isPlaying()) {
+            service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
+            service.videoView.pause();
+        } else {
+            service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+            service.videoView.start();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package fotos.stranger.video.popup.floating.service;
+
+class ProgressUpdater3 implements Runnable {
+    final Ltd_Service2 service;
+
+    ProgressUpdater3(Ltd_Service2 service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        // curPosText gets the duration and curPosTextView gets the position.
+        long duration = service.videoView.getDuration();
+        long position = service.videoView.getCurrentPosition();
+        service.curPosText.setText(service.timeFormatter.formatTime(duration));
+        service.curPosTextView.setText(service.timeFormatter.formatTime(position));
+        service.seekBar.setProgress(service.timeFormatter.toProgress(position, duration));
+        // Reposts itself every 100 ms until it is removed from progressHandler.
+        service.progressHandler.postDelayed(this, 100L);
+    }
+}

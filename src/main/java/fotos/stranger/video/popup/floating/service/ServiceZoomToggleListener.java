@@ -1,0 +1,53 @@
+package fotos.stranger.video.popup.floating.service;
+
+import android.os.Build;
+import android.view.View;
+
+import fotos.stranger.video.popup.chooser.R;
+
+class ServiceZoomToggleListener implements View.OnClickListener {
+    final Ltd_Service3 service;
+
+    ServiceZoomToggleListener(Ltd_Service3 service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // pausedByCall serves as the fill flag here. It flips first, so the next click takes the
+        // other branch.
+        if (service.pausedByCall) {
+            // Switch to normal size
+            service.pausedByCall = false;
+            service.playerHelper.disableFill();
+            service.fullscreenButton.setBackgroundResource(R.drawable.ltd_btn_screen_zoomin_popup);
+
+            // threshold and currentWidth hold the video width and height set in
+            // VideoPreparedListener2.
+            if (service.threshold <= service.currentWidth) {
+                service.layoutParams.width = service.dpToPx(225);
+                service.layoutParams.height = service.dpToPx(330);
+                service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
+            } else if (Build.VERSION.SDK_INT < 14) {
+                service.layoutParams.width = service.dpToPx(300);
+                service.layoutParams.height = service.dpToPx(210);
+                service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
+            } else {
+                service.layoutParams.width = service.dpToPx(310);
+                service.layoutParams.height = service.dpToPx(200);
+                service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
+            }
+        } else {
+            // Switch to fullscreen
+            service.pausedByCall = true;
+            service.playerHelper.enableFill();
+            // Screen height is passed first and screen width second.
+            service.videoView.setVideoSize(service.screenHeight, service.screenWidth);
+            // The window takes the full width and is dpToPx(20) shorter than the screen.
+            service.layoutParams.height = service.screenHeight - service.dpToPx(20);
+            service.layoutParams.width = service.screenWidth;
+            service.fullscreenButton.setBackgroundResource(R.drawable.ltd_btn_screen_zoomout2);
+            service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package fotos.stranger.video.popup.floating.service;
+
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import fotos.stranger.video.popup.chooser.MediaGridAdapter;
+import fotos.stranger.video.popup.chooser.R;
+import fotos.stranger.video.popup.ltd.model.VideoItem;
+
+/**
+ * Plays the next queue item, wrapping to the first after the last.
+ */
+class ShuffleNextClickListener implements View.OnClickListener {
+    final Ltd_Service3 service;
+
+    ShuffleNextClickListener(Ltd_Service3 serviceRef) {
+        this.service = serviceRef;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With an empty list the wrap branch runs, and because it has no try, get(0) throws to the
+        // caller.
+        if (service.currentIndex < MediaGridAdapter.items.size() - 1) {
+            // Play next video
+            try {
+                // The lookup happens before the increment, so a failure leaves currentIndex
+                // unchanged.
+                service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(service.currentIndex + 1)).url;
+                service.currentIndex++;
+
+                // sharedUrl is what ResumeClickListener reloads, so it must track the current
+                // item.
+                Ltd_Service3.sharedUrl = service.currentUrl;
+                Uri uri = Uri.parse(service.currentUrl);
+                Log.i("shuffle url=", service.currentUrl);
+
+                service.videoView.setVideoURI(uri);
+                service.seekBar.setProgress(0);
+                service.seekBar.setMax(100);
+                service.playPauseButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+                service.videoView.start();
+                service.startProgressUpdates();
+            } catch (Exception e) {
+                // Ignore exceptions
+            }
+        } else {
+            // Loop back to first video
+            service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(0)).url;
+            service.currentIndex = 0;
+
+            Uri uri = Uri.parse(service.currentUrl);
+            Ltd_Service3.sharedUrl = service.currentUrl;
+
+            service.videoView.setVideoURI(uri);
+            service.seekBar.setProgress(0);
+            service.seekBar.setMax(100);
+            service.playPauseButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+            service.videoView.start();
+            service.startProgressUpdates();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package fotos.stranger.video.popup.floating.service;
+
+import android.media.MediaPlayer;
+import android.net.Uri;
+
+import fotos.stranger.video.popup.chooser.MediaGridAdapter;
+import fotos.stranger.video.popup.chooser.R;
+import fotos.stranger.video.popup.ltd.model.VideoItem;
+
+/**
+ * Handles auto-playing next video when current one completes.
+ */
+class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+    final Ltd_Service2 service;
+
+    VideoCompletionListener(Ltd_Service2 service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        // Playback continues only while isLoaded is set. Otherwise the finished video stays
+        // stopped.
+        if (service.isLoaded) {
+            // Shuffle mode - play videos sequentially
+            if (service.currentIndex < MediaGridAdapter.items.size() - 1) {
+                try {
+                    service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(service.currentIndex + 1)).url;
+                    service.currentIndex++;
+
+                    Ltd_Service2.sharedTitle = service.currentUrl;
+                    service.videoView.setVideoURI(Uri.parse(service.currentUrl));
+                    service.seekBar.setProgress(0);
+                    service.seekBar.setMax(100);
+                    service.videoView.start();
+                    service.startProgressUpdates();
+                } catch (Exception e) {
+                    // Continue silently
+                }
+            } else {
+                // Loop back to first video
+                service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(0)).url;
+                service.currentIndex = 0;
+
+                Ltd_Service2.sharedTitle = service.currentUrl;
+                service.videoView.setVideoURI(Uri.parse(service.currentUrl));
+                service.seekBar.setProgress(0);
+                service.seekBar.setMax(100);
+                service.videoView.start();
+                service.startProgressUpdates();
+            }
+        }
+
+        // Update pause button state after completion
+        if (service.isLoaded) {
+            service.playPauseButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+        } else {
+            service.playPauseButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
+        }
+    }
+}

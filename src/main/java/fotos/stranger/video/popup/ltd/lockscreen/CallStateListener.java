@@ -1,0 +1,54 @@
+package fotos.stranger.video.popup.ltd.lockscreen;
+
+import android.telephony.PhoneStateListener;
+
+/**
+ * Pauses lock-screen playback while a call rings or is active, and restarts it when the line goes
+ * idle. resumeAfterCall makes the activity save and restore its position.
+ */
+class CallStateListener extends PhoneStateListener {
+  final lockscreen activity;
+  
+  CallStateListener(lockscreen lockscreen) {
+    super();
+    activity = lockscreen;
+  }
+  
+  @Override
+  public void onCallStateChanged(int state, String incomingNumber) {
+    switch (state) {
+        
+        case 1:
+            // phone is ringing
+        
+            if (lockscreen.mediaPlayer != null && lockscreen.mediaPlayer.isPlaying()==true) {
+                activity.resumeAfterCall = true;
+                lockscreen.mediaPlayer.pause();
+                activity.playButton.setBackgroundResource(fotos.stranger.video.popup.chooser.R.drawable
+                        .ltd_btn_lock_screen_play);
+            }
+        break;
+        
+        case 0:
+            // call is in idle                                   
+            if (lockscreen.mediaPlayer != null) {
+                lockscreen.mediaPlayer.start();
+                activity.playButton.setBackgroundResource(fotos.stranger.video.popup.chooser.R.drawable
+                        .ltd_btn_lock_screen_pause);
+            }
+        break;
+        
+        case 2:
+            // call is offhook
+            if (lockscreen.mediaPlayer != null && lockscreen.mediaPlayer.isPlaying() == true) {
+                activity.resumeAfterCall = true;
+                lockscreen.mediaPlayer.pause();
+            } 
+        break;
+
+    }
+    
+    super.onCallStateChanged(state, incomingNumber);
+  }
+
+}

@@ -1,0 +1,34 @@
+package fotos.stranger.video.popup.ltd.player;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Passes every touch to all three gesture detectors, in order, before the down/up bookkeeping.
+ */
+class MainTouchListener implements View.OnTouchListener {
+    final MainActivity activity;
+
+    MainTouchListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public boolean onTouch(View v, MotionEvent event) {
+        activity.gestureDetector.onTouchEvent(event);
+        activity.secondaryGestureDetector.onTouchEvent(event);
+        activity.tertiaryGestureDetector.onTouchEvent(event);
+        // 0 is ACTION_DOWN and 1 is ACTION_UP. The down time is kept so that a release can measure
+        // how long the press lasted.
+        if (event.getAction() == 0) {
+            activity.touchDownTime = System.currentTimeMillis();
+        } else {
+            if (event.getAction() == 1) {
+                long touchUpTime = System.currentTimeMillis();
+                long downTime = touchUpTime - activity.touchDownTime;
+                activity.resetGestureState();
+            }
+        }
+        // Consuming every event keeps the following moves and the release coming to this listener.
+        return true;
+    }
+}

@@ -1,0 +1,96 @@
+package fotos.stranger.video.popup.ltd.player;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.dn;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RemoteViews;
+
+import fotos.stranger.video.popup.chooser.R;
+
+import java.io.File;
+
+/**
+ * Builds and posts notification id 2 with custom button views; the builder, views and song name
+ * are kept in static fields.
+ */
+public class NotificationHelper {
+
+	public static NotificationManager notificationManager;
+	public static dn notificationBuilder;
+	public static String songName;
+	public static Context context;
+	public static RemoteViews remoteViews;
+	Context appContext;
+	View contentView;
+	private Button primaryButton, secondaryButton;
+
+	public NotificationHelper(Context context) {
+
+		notificationBuilder = new dn(context)
+				.a("Popup player")
+				.a(
+						R.drawable.icon96)
+				.c(true).e(true);
+		remoteViews = new RemoteViews(context.getPackageName(),
+				R.layout.ltd_big_notification);
+		
+		try
+		{
+			// The file name of the current path is shown as the title; a null or bad path is
+			// swallowed and the text left unset.
+			File mp3 = new File(MainActivity.videoPath);
+			  songName = mp3.getName();
+			remoteViews.setTextViewText(R.id.textSongName,
+					songName);
+			
+		}
+		
+		catch (Exception e) {
+		}
+		
+		setButtonIntents(remoteViews);
+
+		notificationBuilder.a(remoteViews);
+
+		/* Send Notification */
+		notificationManager = (NotificationManager) context
+				.getSystemService(Context.NOTIFICATION_SERVICE);
+		// cancelNotification removes this notification through the same id 2.
+		notificationManager.notify(2, notificationBuilder.c());
+	}
+
+	public static void setButtonIntents(RemoteViews views) {
+		// Each button opens NotificationReturnSlot with its action in the "DO" extra
+		Intent intent = new Intent(context, NotificationReturnSlot.class);
+
+		intent.putExtra("DO", "volume");
+		// Request codes 0, 1, 2 and 4 differ because these intents differ only in extras, which do
+		// not tell PendingIntents apart; with flags 0 a shared code would reuse the first intent's
+		// extras.
+		views.setOnClickPendingIntent(R.id.play,
+				PendingIntent.getActivity(context, 0, intent, 0));
+
+		Intent intent2 = new Intent(context, NotificationReturnSlot.class);
+		intent2.putExtra("DO", "stop");
+		views.setOnClickPendingIntent(R.id.cross,
+				PendingIntent.getActivity(context, 1, intent2, 0));
+		Intent intent4 = new Intent(context, NotificationReturnSlot.class);
+		intent4.putExtra("DO", "openvideo");
+		views.setOnClickPendingIntent(R.id.imageViewAlbumArt,
+				PendingIntent.getActivity(context, 2, intent4, 0));
+		Intent intent9 = new Intent(context, NotificationReturnSlot.class);
+		intent9.putExtra("DO", "pause1");
+		views.setOnClickPendingIntent(R.id.next,
+				PendingIntent.getActivity(context, 4, intent9, 0));
+		
+
+	}
+
+	public void cancelNotification() {
+		notificationManager.cancel(2);
+	}
+}

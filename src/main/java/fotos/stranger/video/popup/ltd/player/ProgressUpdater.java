@@ -1,0 +1,24 @@
+package fotos.stranger.video.popup.ltd.player;
+
+/**
+ * Refreshes the seek bar and both time labels, then reposts itself every 100 ms. It keeps running
+ * until it is removed from the handler.
+ */
+class ProgressUpdater implements Runnable {
+    final MainActivity activity;
+
+    ProgressUpdater(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+
+        activity.seekBar.setMax(MainActivity.videoView.getDuration());
+        activity.seekBar.setProgress((int) MainActivity.videoView.getCurrentPosition());
+        long currentPosition = MainActivity.videoView.getCurrentPosition();
+        activity.durationText.setText(activity.timeFormatter.format(MainActivity.videoView.getDuration()));
+        activity.currentPosText.setText(activity.timeFormatter
+                .format(currentPosition));
+        activity.handler.postDelayed(this, 100);
+    }
+}
