@@ -59,7 +59,7 @@ class BottomIconAdapter extends ArrayAdapter {
         }
 
         ImageItemStore item = (ImageItemStore) items.get(position);
-        screen. imageLoader.display( (item.getImageUrl()), screen.linkHolder.icon);
+        screen. imageLoader.displayImage( (item.getImageUrl()), screen.linkHolder.icon);
         screen.linkHolder.title.setText(item.getName());
 
         return row;

@@ -25,7 +25,7 @@ class BucketClickListener implements View.OnClickListener
 			NavigationActivity.pathDepth = 1;
 			// The row label's text is passed as the folder name, together with the bucket id at
 			// this position.
-			this.adapter.queryVideos(localTextView.getText().toString(), ((MediaBucket)this.adapter.buckets.get(this.position)).bucketId);
+			this.adapter.queryVideos(localTextView.getText().toString(), ((VideoItem)this.adapter.buckets.get(this.position)).bucketId);
 			// The adapter's context must be NavigationActivity or Ltd_HomeScreen; any other
 			// context fails the cast.
 			if (!(this.adapter.context instanceof NavigationActivity))
@@ -35,8 +35,8 @@ class BucketClickListener implements View.OnClickListener
 			else
 			{
 				((NavigationActivity)this.adapter.context).pathView.setText(localTextView.getText().toString());
-				((NavigationActivity)this.adapter.context).selectedPage = 0;
+				((NavigationActivity)this.adapter.context).currentPage = 0;
 			}
-			this.adapter.mode = ((MediaBucket)this.adapter.buckets.get(this.position)).bucketId;
+			this.adapter.mode = ((VideoItem)this.adapter.buckets.get(this.position)).bucketId;
 		}
 	}

@@ -31,14 +31,14 @@ class BucketSelectListener implements View.OnClickListener
 			String[] arrayOfString = { "_data", "_id" };
 			// Matches videos by display name (bound argument) and bucket id, newest first by
 			// datetaken. The _data column is the file path used as the selection key.
-			Cursor localCursor = this.adapter.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOfString, "bucket_display_name = ? And bucket_id = " + ((MediaBucket)this.adapter.buckets.get(this.position)).bucketId, new String[] { this.holder.nameLabel.getText().toString() }, "datetaken DESC");
+			Cursor localCursor = this.adapter.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOfString, "bucket_display_name = ? And bucket_id = " + ((VideoItem)this.adapter.buckets.get(this.position)).bucketId, new String[] { this.holder.nameLabel.getText().toString() }, "datetaken DESC");
 			// The same toggle runs against two hosts. Ltd_HomeScreen keeps pendingItems and
 			// queuedItems; NavigationActivity keeps selectedBucketIds and selectedPaths.
 			if (!(this.adapter.context instanceof NavigationActivity))
 			{
 				// The current state comes from the host's bucket list, not from the checkbox; the
 				// checkbox is then set to match it.
-				if (((Ltd_HomeScreen)this.adapter.context).pendingItems.contains(((MediaBucket)this.adapter.buckets.get(this.position)).bucketId))
+				if (((Ltd_HomeScreen)this.adapter.context).pendingItems.contains(((VideoItem)this.adapter.buckets.get(this.position)).bucketId))
 				{
 					this.holder.checkBox.setChecked(false);
 					for (int i = 0; i < localCursor.getCount(); i++)
@@ -48,7 +48,7 @@ class BucketSelectListener implements View.OnClickListener
 						if (((Ltd_HomeScreen)this.adapter.context).queuedItems.contains(localCursor.getString(localCursor.getColumnIndex("_data"))))
 							((Ltd_HomeScreen)this.adapter.context).queuedItems.remove(localCursor.getString(localCursor.getColumnIndex("_data")));
 					}
-					((Ltd_HomeScreen)this.adapter.context).pendingItems.remove(((Ltd_HomeScreen)this.adapter.context).pendingItems.indexOf(Integer.valueOf(((MediaBucket)this.adapter.buckets.get(this.position)).bucketId)));
+					((Ltd_HomeScreen)this.adapter.context).pendingItems.remove(((Ltd_HomeScreen)this.adapter.context).pendingItems.indexOf(Integer.valueOf(((VideoItem)this.adapter.buckets.get(this.position)).bucketId)));
 				}
 				else
 				{
@@ -62,12 +62,12 @@ class BucketSelectListener implements View.OnClickListener
 						if (!((Ltd_HomeScreen)this.adapter.context).queuedItems.contains(localCursor.getString(localCursor.getColumnIndex("_data"))))
 							((Ltd_HomeScreen)this.adapter.context).queuedItems.add(localCursor.getString(localCursor.getColumnIndex("_data")));
 					}
-					((Ltd_HomeScreen)this.adapter.context).pendingItems.add(Integer.valueOf(((MediaBucket)this.adapter.buckets.get(this.position)).bucketId));
+					((Ltd_HomeScreen)this.adapter.context).pendingItems.add(Integer.valueOf(((VideoItem)this.adapter.buckets.get(this.position)).bucketId));
 				}
 			}
 			else
 			{
-				if (((NavigationActivity)this.adapter.context).selectedBucketIds.contains(((MediaBucket)this.adapter.buckets.get(this.position)).bucketId))
+				if (((NavigationActivity)this.adapter.context).selectedBucketIds.contains(((VideoItem)this.adapter.buckets.get(this.position)).bucketId))
 				{
 					this.holder.checkBox.setChecked(false);
 					// Each of the bucket's paths is removed only if present, so paths from other
@@ -79,7 +79,7 @@ class BucketSelectListener implements View.OnClickListener
 						if (((NavigationActivity)this.adapter.context).selectedPaths.contains(localCursor.getString(localCursor.getColumnIndex("_data"))))
 							((NavigationActivity)this.adapter.context).selectedPaths.remove(localCursor.getString(localCursor.getColumnIndex("_data")));
 					}
-					((NavigationActivity)this.adapter.context).selectedBucketIds.remove(((NavigationActivity)this.adapter.context).selectedBucketIds.indexOf(Integer.valueOf(((MediaBucket)this.adapter.buckets.get(this.position)).bucketId)));
+					((NavigationActivity)this.adapter.context).selectedBucketIds.remove(((NavigationActivity)this.adapter.context).selectedBucketIds.indexOf(Integer.valueOf(((VideoItem)this.adapter.buckets.get(this.position)).bucketId)));
 				}
 				else
 				{
@@ -91,7 +91,7 @@ class BucketSelectListener implements View.OnClickListener
 						if (!((NavigationActivity)this.adapter.context).selectedPaths.contains(localCursor.getString(localCursor.getColumnIndex("_data"))))
 							((NavigationActivity)this.adapter.context).selectedPaths.add(localCursor.getString(localCursor.getColumnIndex("_data")));
 					}
-					((NavigationActivity)this.adapter.context).selectedBucketIds.add(Integer.valueOf(((MediaBucket)this.adapter.buckets.get(this.position)).bucketId));
+					((NavigationActivity)this.adapter.context).selectedBucketIds.add(Integer.valueOf(((VideoItem)this.adapter.buckets.get(this.position)).bucketId));
 				}
 			}
 		}

@@ -33,7 +33,7 @@ class GridItemClickListener implements View.OnClickListener {
 
         MediaGridAdapter.gridColumns = this.position;
         // Fullscreen mode opens MainActivity; otherwise a popup service starts, chosen by the
-        // connection state and the current popup mode flag.
+        // multiple-popups setting and the current popup mode flag.
         if (NavigationActivity.fullscreen) {
             final Intent intent = new Intent(NavigationActivity.instance,
                     MainActivity.class);
@@ -43,8 +43,8 @@ class GridItemClickListener implements View.OnClickListener {
                     R.anim.slide_in_right,
                     R.anim.slide_out_left);
         } else {
-            if (NavigationActivity.settings.isConnected()) {
-                // popupCount caps popups at 3; each popup started in this connected branch raises
+            if (NavigationActivity.settings.isMultipleView()) {
+                // popupCount caps popups at 3; each popup started in this multi-popup branch raises
                 // it by one and sets its own start code: 200, 300 or 400.
                 if (NavigationActivity.popupCount == 3) {
                     Toast.makeText(NavigationActivity.instance,"Maximum Of 3 Popups Allowed",Toast.LENGTH_LONG).show();
@@ -64,7 +64,7 @@ class GridItemClickListener implements View.OnClickListener {
                     }
 
 
-                } else if (NavigationActivity.secondPopupMode) {
+                } else if (NavigationActivity.secondLaunch) {
                     if (Ltd_Service.savedPosition == 1080 ) {
                         Toast.makeText(NavigationActivity.instance, "Only one Popup allowed ", Toast.LENGTH_SHORT).show();
                     }
@@ -88,7 +88,7 @@ class GridItemClickListener implements View.OnClickListener {
 
                     }
 
-                } else if (NavigationActivity.thirdPopupMode) {
+                } else if (NavigationActivity.thirdLaunch) {
                     if(Ltd_Service3.currentVideoUri==NavigationActivity.currentPath || Ltd_Service2.videoUrl==NavigationActivity.currentPath ||
                             Ltd_Service.videoUrl==NavigationActivity.currentPath){
 
@@ -110,7 +110,7 @@ class GridItemClickListener implements View.OnClickListener {
                 }
 
             } else {
-                // When not connected the same cap of 3 is checked, but starting Ltd_Defaultservice
+                // With one popup the same cap of 3 is checked, but starting Ltd_Defaultservice
                 // with start code 100 does not raise popupCount here.
                 if (NavigationActivity.popupCount == 3) {
                     Toast.makeText(NavigationActivity.instance, "Maximum limit over", Toast.LENGTH_LONG).show();
@@ -146,7 +146,7 @@ class GridItemClickListener implements View.OnClickListener {
         if (adapter.activity.selectedPaths.contains(((VideoItem) MediaGridAdapter.items.get(position)).path)) {
 
             // The toggle runs after every tap, whichever launch branch ran. selectedCount follows
-            // each add and remove, and the slot id stays in selectedSlots only while every item of
+            // each add and remove, and the slot id stays in selectedBucketIds only while every item of
             // this grid is selected.
             if (NavigationActivity.instance.selectedPaths.contains(((VideoItem) MediaGridAdapter.items.get(position)).path))
                 NavigationActivity.instance.selectedPaths.remove(((VideoItem) MediaGridAdapter.items.get(position)).path);
@@ -154,9 +154,9 @@ class GridItemClickListener implements View.OnClickListener {
 
             if (MediaGridAdapter.items.size() != adapter.thumbnailListener.selectedCount) {
                 // The slot is removed by the index indexOf finds, and only when it is present.
-                if (NavigationActivity.instance.selectedSlots.contains(adapter.slotId))
-                    NavigationActivity.instance.selectedSlots
-                            .remove(NavigationActivity.instance.selectedSlots
+                if (NavigationActivity.instance.selectedBucketIds.contains(adapter.slotId))
+                    NavigationActivity.instance.selectedBucketIds
+                            .remove(NavigationActivity.instance.selectedBucketIds
                                     .indexOf(adapter.slotId));
             }
 
@@ -166,15 +166,15 @@ class GridItemClickListener implements View.OnClickListener {
                 NavigationActivity.instance.selectedPaths.add(((VideoItem) MediaGridAdapter.items.get(position)).path);
 
             if (MediaGridAdapter.items.size() == adapter.maxCount) {
-                NavigationActivity.instance.selectedSlots.remove(NavigationActivity.instance.pathView);
+                NavigationActivity.instance.selectedBucketIds.remove(NavigationActivity.instance.pathView);
             }
 
             adapter.thumbnailListener.selectedCount++;
             // Once the selected count reaches the item count, the whole grid counts as selected
             // and its slot id is added once.
             if (MediaGridAdapter.items.size() == adapter.thumbnailListener.selectedCount) {
-                if (!NavigationActivity.instance.selectedSlots.contains(adapter.slotId))
-                    NavigationActivity.instance.selectedSlots.add(adapter.slotId);
+                if (!NavigationActivity.instance.selectedBucketIds.contains(adapter.slotId))
+                    NavigationActivity.instance.selectedBucketIds.add(adapter.slotId);
             }
 
         }

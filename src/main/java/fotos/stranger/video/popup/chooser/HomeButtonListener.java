@@ -15,8 +15,8 @@ class HomeButtonListener
     }
 
     /**
-     * Same steps as NavigationActivity.onBackPressed, except the mode flags are cleared only at
-     * the top level. Keep the two in step when changing either one.
+     * Same steps as NavigationActivity.onBackPressed. Keep the two in step when changing either
+     * one.
      */
     public void onClick(View view)
     {

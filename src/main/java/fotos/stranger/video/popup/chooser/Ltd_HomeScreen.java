@@ -323,7 +323,7 @@ final void fetchTopLinks(){
 }
 //  Crate Scroller TopGfit.
 
-private void showTopGifts(ArrayList items){
+void showTopGifts(ArrayList items){
 	RelativeLayout topLayout = (RelativeLayout) findViewById(R.id.top_lay);
 	topLayout.setVisibility(View.VISIBLE);
 	
@@ -344,10 +344,10 @@ private void showTopGifts(ArrayList items){
 	
 	// Needs at least two items. Item 0 goes to the right gift and item 1 to the left one.
 	ImageItemStore im = (ImageItemStore) items.get(0);
-	imageLoader.a(im.getImageUrl(), topGift);
+	imageLoader.displayImage(im.getImageUrl(), topGift);
 	topLayout.setOnClickListener(new TopGiftClickListener(this, items));
 	ImageItemStore im1 = (ImageItemStore) items.get(1);
-	imageLoader.a(im1.getImageUrl(), topGift_left);
+	imageLoader.displayImage(im1.getImageUrl(), topGift_left);
 	topLayout_left.setOnClickListener(new GalleryClickListener(this,items));
 	
 }

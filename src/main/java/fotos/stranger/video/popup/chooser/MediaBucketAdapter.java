@@ -160,8 +160,8 @@ public class MediaBucketAdapter extends ArrayAdapter {
         return num;
     }
 
-    public BucketItem getBucket(int index) {
-        return (BucketItem) this.buckets.get(index);
+    public fotos.stranger.video.popup.chooser.VideoItem getBucket(int index) {
+        return (fotos.stranger.video.popup.chooser.VideoItem) this.buckets.get(index);
     }
 
     /**
@@ -198,9 +198,9 @@ public class MediaBucketAdapter extends ArrayAdapter {
         boolean found = false;
         int bucketsSize = this.buckets.size();
         for (int i = 0; i < bucketsSize; i++) {
-            if (((BucketItem) this.buckets.get(i)).name.equals(MediaConstants.ALL_BUCKETS)) {
+            if (((fotos.stranger.video.popup.chooser.VideoItem) this.buckets.get(i)).bucketName.equals(MediaConstants.ALL_BUCKETS)) {
                 found = true;
-                ((BucketItem) this.buckets.get(i)).thumbPath = thumbPath;
+                ((fotos.stranger.video.popup.chooser.VideoItem) this.buckets.get(i)).path = thumbPath;
                 break;
             }
         }
@@ -208,7 +208,7 @@ public class MediaBucketAdapter extends ArrayAdapter {
         if (!found) {
             // Inserting at 0 shifts every other bucket's position, and so its id; the adapter is
             // not notified here.
-            this.buckets.add(0, new BucketItem(0, MediaConstants.ALL_BUCKETS, thumbPath, false));
+            this.buckets.add(0, new fotos.stranger.video.popup.chooser.VideoItem(0, MediaConstants.ALL_BUCKETS, thumbPath, false));
         }
     }
 
@@ -268,24 +268,24 @@ public class MediaBucketAdapter extends ArrayAdapter {
         rowHolder.thumbnail.setLayoutParams(params);
 
         new ThumbnailLoader(this.context, rowHolder.thumbnail, false, this.screenWidth / 2, this)
-                .load(ImageLoadOptions.DEFAULT_OPTIONS, new String[]{((BucketItem) this.buckets.get(position)).thumbPath.toString()});
+                .load(ImageLoadOptions.DEFAULT_OPTIONS, new String[]{((fotos.stranger.video.popup.chooser.VideoItem) this.buckets.get(position)).path.toString()});
 
         // Listeners are recreated on every bind so a recycled row never keeps an earlier position.
         ll.setOnClickListener(new BucketClickListener(this, position));
         rowHolder.checkBox.setOnClickListener(new BucketSelectListener(this, rowHolder, position));
 
 
-        rowHolder.nameLabel.setText(((BucketItem) this.buckets.get(position)).name);
+        rowHolder.nameLabel.setText(((fotos.stranger.video.popup.chooser.VideoItem) this.buckets.get(position)).bucketName);
         // Both branches set the check state, so a recycled row never keeps the previous bucket's
         // state.
         if (this.context instanceof NavigationActivity) {
-            if (((NavigationActivity) this.context).selectedBucketIds.contains(((BucketItem) this.buckets.get(position)).bucketId)) {
+            if (((NavigationActivity) this.context).selectedBucketIds.contains(((fotos.stranger.video.popup.chooser.VideoItem) this.buckets.get(position)).bucketId)) {
                 rowHolder.checkBox.setChecked(true);
             } else {
                 rowHolder.checkBox.setChecked(false);
             }
         } else {
-            if (((Ltd_HomeScreen) this.context).pendingItems.contains(((BucketItem) this.buckets.get(position)).bucketId)) {
+            if (((Ltd_HomeScreen) this.context).pendingItems.contains(((fotos.stranger.video.popup.chooser.VideoItem) this.buckets.get(position)).bucketId)) {
                 rowHolder.checkBox.setChecked(true);
             } else {
                 rowHolder.checkBox.setChecked(false);

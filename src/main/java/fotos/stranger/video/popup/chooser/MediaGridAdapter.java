@@ -29,7 +29,7 @@ public  class MediaGridAdapter extends ArrayAdapter
 
 	
 	  /** The values. */
-	  public static List items = null;
+	  public static List<VideoItem> items = null;
 	  
 	  /** The context. */
 	  Context context;
@@ -189,7 +189,7 @@ public  class MediaGridAdapter extends ArrayAdapter
       // A new loader is made on every bind, sized to the cell.
       ThumbnailLoader loader = new ThumbnailLoader(activity, viewHolder.thumbnail, 
     		  false, itemSize/3, owner);
-      loader.load(ImageLoadOptions.DEFAULT, new String[] {((VideoItem)items.get(position)).path.toString()});
+      loader.load(ImageLoadOptions.DEFAULT_OPTIONS, new String[] {((VideoItem)items.get(position)).path.toString()});
 
       // New listeners are made on every bind so that they capture the current position, because
       // recycled rows change position.

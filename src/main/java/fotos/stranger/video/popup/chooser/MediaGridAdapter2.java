@@ -181,7 +181,7 @@ public class MediaGridAdapter2 extends ArrayAdapter {
 
 
         // The thumbnail is requested at the same half-width as the cell.
-        new ThumbnailLoader(activity, holder.imageView, false, screenWidth / 2, thumbnailListener).load(ImageLoadOptions.VIDEO, new String[]{
+        new ThumbnailLoader(activity, holder.imageView, false, screenWidth / 2, thumbnailListener).load(ImageLoadOptions.DEFAULT_OPTIONS, new String[]{
                 ((VideoItem) MediaGridAdapter.items.get(position)).path.toString()
         });
 

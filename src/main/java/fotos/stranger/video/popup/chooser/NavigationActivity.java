@@ -38,23 +38,23 @@ public class NavigationActivity extends Activity
 {
     public static NavigationActivity instance = null;
     public static int selectedPosition = -1;
-    public static boolean loading = false;
+    public static boolean thirdLaunch = false;
     public static boolean firstLaunch = true;
     public static String currentPath;
-    public static int videoCount;
-    public static int folderCount;
-    public static int lastResult = 0;
+    public static int popupCount;
+    public static int defaultStartCode;
+    public static int popupStartCode = 0;
     static int pathDepth = 0;
     static int pageIndex = 0;
     public static boolean fullscreen = false;
     public static boolean windowed = false;
-    public static int rowCount;
-    public static int columnCount;
+    public static int popup2StartCode;
+    public static int popup3StartCode;
     Cursor cursor;
     com.startapp.android.publish.StartAppAd startAppAd = new com.startapp.android.publish.StartAppAd(this);
-    public static boolean overlayRequested;
+    public static boolean secondLaunch;
     Button backButton;
-    public static boolean backAllowed;
+    public static boolean homeOpen;
     public static VideoSettings settings;
     String fullscreenMode;
     ViewPager viewPager;
@@ -72,24 +72,22 @@ public class NavigationActivity extends Activity
     public int currentPage = 1;
     View footerView;
     GridView gridView;
-    public MediaGridAdapter mediaAdapter;
     public MediaBucketAdapter bucketAdapter;
-    public VideoGridAdapter gridAdapter;
-    List pendingList =new ArrayList();
-    List selectedList= new ArrayList();
+    public MediaGridAdapter gridAdapter;
+    List selectedBucketIds =new ArrayList();
+    List selectedPaths= new ArrayList();
     Button windowButton;
     boolean showIntro = true;
     com.google.android.gms.ads.i interstitialAd;
     /**
      * Queries every external video, newest first, and keeps one VideoItem per bucket for the grid.
-     * After 1200 ms it forwards to a player screen if a mode flag is set. It must run after
-     * setContentView because it looks up the grid view.
+     * It must run after setContentView because it looks up the grid view.
      */
     final void loadVideos() {
         String orderBy = MediaStore.Video.Media.DATE_TAKEN+" DESC";
 
         cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Media.BUCKET_ID, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.DATA }, null, null, orderBy);
-        List<VideoItem> videoitems = new ArrayList<VideoItem>();
+        ArrayList<VideoItem> videoitems = new ArrayList<VideoItem>();
 
         while(cursor != null && cursor.moveToNext())
         {
@@ -127,29 +125,6 @@ public class NavigationActivity extends Activity
         } else {
             Toast.makeText(NavigationActivity.this, "No Media Files available.", Toast.LENGTH_SHORT).show();
         }
-
-        // This task runs on a timer thread, not the UI thread. fullscreen wins over windowed. When
-        // neither flag is set nothing happens, and either branch finishes this activity.
-        new Timer().schedule(new TimerTask() {
-            @Override
-            public void run() {
-                if(fullscreen)
-                {
-                   Intent i = new Intent(NavigationActivity.this, MainActivity.class);
-                    i.putExtra("adclickFlag", "yes");
-                    startActivity(i);
-                    finish();
-                }
-                else if(windowed)
-                {
-                    Intent i = new Intent(NavigationActivity.this, ServiceActivity.class);
-                    i.putExtra("adclickFlag", "yes");
-                    startActivity(i);
-                    finish();
-                }
-
-            }
-        }, 1200);
 
         // Each item already holds copies of its column values, so the grid does not read the
         // cursor after this point.
@@ -246,15 +221,12 @@ public class NavigationActivity extends Activity
 
 
     /**
-     * Both mode flags are cleared first, so the pending timer task from loadVideos does not
-     * forward to a player. At the top level the activity closes; deeper, the folder list is
-     * reloaded and the view returns to the top level.
+     * At the top level the mode flags are cleared and the activity closes; deeper, the folder
+     * list is reloaded and the view returns to the top level.
      */
     @Override
     public void onBackPressed()
     {
-        NavigationActivity.windowed = false;
-        NavigationActivity.fullscreen = false;
         if (pathDepth == 0)
         {
                 NavigationActivity.windowed = false;

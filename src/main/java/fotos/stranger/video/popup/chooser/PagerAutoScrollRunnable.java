@@ -13,12 +13,12 @@ class PagerAutoScrollRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		// The reset fires only when currentPage equals imageCount exactly, so currentPage must
+		// The reset fires only when screenIndex equals imageCount exactly, so screenIndex must
 		// never pass imageCount. With imageCount 3 the pages go 0, 1, 2, 0.
-		if (NavigationActivity.currentPage == NavigationActivity.imageCount)
-		{NavigationActivity.currentPage = 0;}
+		if (activity.screenIndex == NavigationActivity.imageCount)
+		{activity.screenIndex = 0;}
 		// The post-increment shows the current page, then moves the shared counter on for the next
 		// call.
-		activity.viewPager.setCurrentItem(NavigationActivity.currentPage++, true);
+		activity.viewPager.setCurrentItem(activity.screenIndex++, true);
 	}
 }

@@ -49,7 +49,7 @@ public class SplashScreen extends Activity {
      * Each call creates a new interstitial and schedules AdTimeoutRunnable 10000 ms later on this
      * thread's looper. Several paths call it, so it can run more than once.
      */
-    private void startApp()
+    void startApp()
     {
         interstitialAd = new com.google.android.gms.ads.i(this);
         interstitialAd.a(getString(R.string.google_full_id));

@@ -34,13 +34,13 @@ class ThumbClickListener implements View.OnClickListener
 		{
 			// The path is kept in a static field; in full-screen mode it is also passed to
 			// MainActivity as the "id" extra.
-			NavigationActivity.currentVideoUrl = ((VideoItem)MediaGridAdapter.items.get(this.position)).path;
+			NavigationActivity.currentPath = ((VideoItem)MediaGridAdapter.items.get(this.position)).path;
 			// Stores the tapped position.
 			MediaGridAdapter.gridColumns = this.position;
 
 	            if(NavigationActivity.fullscreen) {
 	                Intent intent = new Intent(NavigationActivity.instance, MainActivity.class);
-	                intent.putExtra("id", NavigationActivity.currentVideoUrl);
+	                intent.putExtra("id", NavigationActivity.currentPath);
 	                NavigationActivity.instance.startActivity(intent);
 	                NavigationActivity.instance.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
@@ -48,34 +48,34 @@ class ThumbClickListener implements View.OnClickListener
 
 	                // With multi-popup on, at most three popups are allowed. The mode flags pick
 	                // whether Ltd_Service, Ltd_Service2 or Ltd_Service3 starts next.
-	                if (NavigationActivity.settings.isMultiPopupEnabled()) {
+	                if (NavigationActivity.settings.isMultipleView()) {
 	                    if (NavigationActivity.popupCount == 3) {
 	                        Toast.makeText(NavigationActivity.instance, "Maximum Of 3 Popups Allowed", Toast.LENGTH_LONG).show();
 	                    }else {
 
 	                        if (NavigationActivity.firstLaunch) {
 
-	                            if (Ltd_Service.videoUrl != NavigationActivity.currentVideoUrl) {
+	                            if (Ltd_Service.videoUrl != NavigationActivity.currentPath) {
 	                                // popupCount rises only when a popup service is started here,
 	                                // and it is compared with 3 above.
 	                                NavigationActivity.popupCount++;
-                                    NavigationActivity.popupOneCode = 200;
+                                    NavigationActivity.popupStartCode = 200;
 	                                Intent svc = new Intent(NavigationActivity.instance, Ltd_Service.class);
 	                                svc.putExtra("mode", "popup");
 	                                NavigationActivity.instance.startService(svc);
 	                                Toast.makeText(NavigationActivity.instance, "You can resize the Popup by Pinch/Zoom", Toast.LENGTH_LONG).show();
 	                            }
 
-	                        } else if (NavigationActivity.popupModeTwo) {
+	                        } else if (NavigationActivity.secondLaunch) {
 
 	                            if (Ltd_Service.savedPosition == 1080) {
 	                                Toast.makeText(NavigationActivity.instance, "Only one Popup allowed ", Toast.LENGTH_SHORT).show();
 	                            } else {
 
-	                                if (Ltd_Service.videoUrl != NavigationActivity.currentVideoUrl && Ltd_Service2.videoUrl !=
-	                                        NavigationActivity.currentVideoUrl) {
+	                                if (Ltd_Service.videoUrl != NavigationActivity.currentPath && Ltd_Service2.videoUrl !=
+	                                        NavigationActivity.currentPath) {
 	                                    NavigationActivity.popupCount++;
-                                        NavigationActivity.popupTwoCode = 300;
+                                        NavigationActivity.popup2StartCode = 300;
 	                                    Intent svc = new Intent(NavigationActivity.instance, Ltd_Service2.class);
 	                                    svc.putExtra("mode", "popup");
 	                                    NavigationActivity.instance.startService(svc);
@@ -84,14 +84,14 @@ class ThumbClickListener implements View.OnClickListener
 	                                    Toast.makeText(NavigationActivity.instance, "Video already Playing in Popup", Toast.LENGTH_LONG).show();
 	                                }
 	                            }
-	                        } else if (NavigationActivity.popupModeThree) {
+	                        } else if (NavigationActivity.thirdLaunch) {
 
 	                            // The third popup starts only if neither of the other two services
 	                            // holds the same path.
-	                            if (Ltd_Service3.currentVideoUri != NavigationActivity.currentVideoUrl && Ltd_Service2.videoUrl !=
-	                                    NavigationActivity.currentVideoUrl && Ltd_Service.videoUrl != NavigationActivity.currentVideoUrl) {
+	                            if (Ltd_Service3.currentVideoUri != NavigationActivity.currentPath && Ltd_Service2.videoUrl !=
+	                                    NavigationActivity.currentPath && Ltd_Service.videoUrl != NavigationActivity.currentPath) {
 	                                NavigationActivity.popupCount++;
-                                    NavigationActivity.popupThreeCode = 400;
+                                    NavigationActivity.popup3StartCode = 400;
 	                                Intent svc = new Intent(NavigationActivity.instance, Ltd_Service3.class);
 	                                svc.putExtra("mode", "popup");
 	                                NavigationActivity.instance.startService(svc);
@@ -109,11 +109,11 @@ class ThumbClickListener implements View.OnClickListener
 	                    if (NavigationActivity.popupCount == 3) {
 	                        Toast.makeText(NavigationActivity.instance, "Maximum limit over", Toast.LENGTH_LONG).show();
 	                    } else {
-	                        if (Ltd_Defaultservice.videoUri == NavigationActivity.currentVideoUrl) {
+	                        if (Ltd_Defaultservice.videoUri == NavigationActivity.currentPath) {
 	                            Toast.makeText(NavigationActivity.instance, "Video already Playing in Popup", Toast.LENGTH_SHORT).show();
 	                        } else {
 
-	                            NavigationActivity.defaultCode = 100;
+	                            NavigationActivity.defaultStartCode = 100;
 	                            Intent svc = new Intent(NavigationActivity.instance, Ltd_Defaultservice.class);
 	                            svc.putExtra("mode", "popup");
 	                            NavigationActivity.instance.startService(svc);

@@ -42,22 +42,22 @@ public class Tu_Tari_Vapar_ExitActivity extends Activity{
     Button btnYes;
     Button btnNo;
     String ownPackage;
-    AppViewHolder holder;
+    AppViewHolder viewHolder;
     GridView appGrid;
     d_2 imageOptions;
-    ArrayList extraList;
+    ArrayList shuffledIndexes;
     protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
     String responseText;
     String appListUrl = "http://www.publisher.example/StrangerFotosLtd/FotosExit/strangerfotosltdexit.php";
     ArrayList appItems = new ArrayList();
     Handler handler = new AppListHandler(this);
-    ArrayList appList = new ArrayList();
+    ArrayList shuffledItems = new ArrayList();
 
     /**
      * size() is never negative, so the adapter and click listener are set for every list,
      * including an empty one.
      */
-    private void showAppGrid(ArrayList arrayList)
+    void showAppGrid(ArrayList arrayList)
     {
         if(0<=arrayList.size())
         {

@@ -26,7 +26,7 @@ class AppOpenCloseListener implements View.OnClickListener {
         try {
 
             if (service.isBound) {
-                service.playerHelper.exitZoom();
+                service.playerHelper.hide();
             }
             Ltd_AppopenService.videoUri = null;
 

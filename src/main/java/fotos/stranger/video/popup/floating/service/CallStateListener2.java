@@ -21,16 +21,16 @@ class CallStateListener2 extends PhoneStateListener {
             // Phone is ringing - pause video
             if (service.videoView != null && service.videoView.isPlaying()) {
                 service.videoView.pause();
-                service.playPauseButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
+                service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
             }
         } else if (state == 0) {
             // Call ended - resume video
             service.videoView.start();
-            service.playPauseButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+            service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
         } else if (state == 2) {
             // Currently in a call - pause video
             if (service.videoView != null && service.videoView.isPlaying()) {
-                service.playPauseButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
+                service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
                 service.videoView.pause();
             }
         }

@@ -19,8 +19,8 @@ class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (NavigationActivity.exitRequested) {
-            NavigationActivity.exitRequested = false;
+        if (NavigationActivity.homeOpen) {
+            NavigationActivity.homeOpen = false;
             service.stopSelf();
             service.windowManager.removeView(service.popupView);
         } else {
@@ -30,7 +30,7 @@ class CloseClickListener implements View.OnClickListener {
             service.startActivity(intent);
             service.stopSelf();
             service.windowManager.removeView(service.popupView);
-            Ltd_Defaultservice.savedMode = 80;
+            Ltd_Defaultservice.popupState = 80;
         }
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import fotos.stranger.video.popup.chooser.MediaGridAdapter;
 import fotos.stranger.video.popup.chooser.R;
-import fotos.stranger.video.popup.ltd.model.VideoItem;
+import fotos.stranger.video.popup.ltd.media.VideoItem;
 
 /**
  * At the end of a video, moves to the next item when isReady is set and wraps to the first after

@@ -18,14 +18,14 @@ class DefaultCloseClickListener implements View.OnClickListener {
         this.service.autoStopHandler.removeCallbacks(this.service.autoStopRunnable);
         try {
             if(this.service.isBound) {
-                this.service.playerHelper.exitFullscreen();
+                this.service.playerHelper.hide();
             }
 
             // The shared state is reset before stopSelf. An exception anywhere skips the remaining
             // steps.
             Ltd_Defaultservice.videoUri = null;
-            NavigationActivity.reloadFlag = 1;
-            NavigationActivity.launchCount = NavigationActivity.launchCount - 1;
+            NavigationActivity.defaultStartCode = 1;
+            NavigationActivity.popupCount = NavigationActivity.popupCount - 1;
             this.service.stopSelf();
             this.service.windowManager.removeView(this.service.popupView);
         }

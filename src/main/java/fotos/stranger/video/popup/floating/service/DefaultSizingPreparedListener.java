@@ -15,13 +15,13 @@ class DefaultSizingPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer player) {
-        // posOffset holds the video height and pendingSeek holds the width. Other listeners
+        // posOffset holds the video height and durationOffset holds the width. Other listeners
         // compare them to choose the window shape.
         this.service.posOffset = player.getVideoHeight();
-        this.service.pendingSeek = player.getVideoWidth();
+        this.service.durationOffset = player.getVideoWidth();
         // Wider than tall gets a landscape window: 310x200 dp, or 300x210 dp below API 14. Square
         // or taller video gets 225x330 dp.
-        if(this.service.pendingSeek > this.service.posOffset) {
+        if(this.service.durationOffset > this.service.posOffset) {
             if(Build.VERSION.SDK_INT < 14) {
                 this.service.layoutParams.width = this.service.dpToPx(300);
                 this.service.layoutParams.height = this.service.dpToPx(210);

@@ -18,9 +18,9 @@ class DefaultZoomClickListener implements View.OnClickListener {
         // matching the sizes set on prepare.
         if(this.service.isBound) {
             this.service.isBound = false;
-            this.service.playerHelper.exitFullscreen();
+            this.service.playerHelper.hide();
             this.service.fullscreenButton.setBackgroundResource(R.drawable.ltd_btn_screen_zoomin_popup);
-            if(this.service.pendingSeek > this.service.posOffset) {
+            if(this.service.durationOffset > this.service.posOffset) {
                 if(Build.VERSION.SDK_INT < 14) {
                     this.service.layoutParams.width = this.service.dpToPx(300);
                     this.service.layoutParams.height = this.service.dpToPx(210);
@@ -42,8 +42,8 @@ class DefaultZoomClickListener implements View.OnClickListener {
             // Entering fullscreen sets the video view to the screen size, while the window gets
             // swapped dimensions.
             this.service.isBound = true;
-            this.service.playerHelper.enterFullscreen();
-            this.service.videoView.setDimensions(this.service.screenWidth, this.service.screenHeight);
+            this.service.playerHelper.show();
+            this.service.videoView.resizeSurface(this.service.screenWidth, this.service.screenHeight);
             // On a 1080x1920 screen where dpToPx(20) is 60, the window becomes 1920 wide and 1020
             // high.
             this.service.layoutParams.height = this.service.screenWidth - this.service.dpToPx(20);

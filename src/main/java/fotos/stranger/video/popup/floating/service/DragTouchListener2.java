@@ -38,7 +38,7 @@ class DragTouchListener2 implements View.OnTouchListener {
                 // A finger moving from y 500 to 460 with start y 200 puts the window at y 160.
                 layoutParams.x = (int) (startX + (event.getRawX() - rawStartX));
                 layoutParams.y = (int) (startY + (event.getRawY() - rawStartY));
-                service.windowManager.updateViewLayout(service.popupView, layoutParams);
+                service.windowManager.updateViewLayout(service.rootView, layoutParams);
                 break;
         }
 

@@ -20,18 +20,18 @@ class ExitClickListener implements View.OnClickListener {
             // pausedByCall is the fill flag that ServiceZoomToggleListener toggles, so fill is
             // turned off before closing.
             if (service.pausedByCall) {
-                service.playerHelper.disableFill();
+                service.playerHelper.hide();
             }
 
             // Reset state variables
-            NavigationActivity.popupClosed = true;
-            Ltd_Service3.sharedUrl = null;
-            NavigationActivity.popupMode = 0;
-            NavigationActivity.openCount--;
+            NavigationActivity.thirdLaunch = true;
+            Ltd_Service3.currentVideoUri = null;
+            NavigationActivity.popup3StartCode = 0;
+            NavigationActivity.popupCount--;
 
             // Close popup
             service.stopSelf();
-            service.windowManager.removeView(service.popupView);
+            service.windowManager.removeView(service.rootView);
         } catch (Exception e) {
             // Silently handle if view already removed
         }

@@ -17,8 +17,8 @@ class ExitClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // If the navigation overlay flag is set, clear it and close the popup without opening the
         // home screen.
-        if(NavigationActivity.overlayVisible) {
-            NavigationActivity.overlayVisible = false;
+        if(NavigationActivity.homeOpen) {
+            NavigationActivity.homeOpen = false;
             this.service.stopSelf();
             this.service.windowManager.removeView(this.service.popupView);
             return;
@@ -31,6 +31,6 @@ class ExitClickListener2 implements View.OnClickListener {
         this.service.startActivity(intent);
         this.service.stopSelf();
         this.service.windowManager.removeView(this.service.popupView);
-        Ltd_AppopenService.savedMode = 80;
+        Ltd_AppopenService.popupState = 80;
     }
 }

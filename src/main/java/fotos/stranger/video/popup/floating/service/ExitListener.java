@@ -21,12 +21,12 @@ class ExitListener implements View.OnClickListener {
         service.delayHandler.removeCallbacks(service.hideControlsRunnable);
         try {
             if (service.isLoaded) {
-                service.playerController.exitZoom();
+                service.playerController.hide();
             }
             NavigationActivity.firstLaunch = true;
             Ltd_Service.videoUrl = null;
-            NavigationActivity.lastPopupState = 2;
-            --NavigationActivity.openCount;
+            NavigationActivity.popupStartCode = 2;
+            --NavigationActivity.popupCount;
             service.stopSelf();
             service.windowManager.removeView(service.popupView);
         } catch (Exception e) {}

@@ -21,12 +21,12 @@ class ExitService2Listener implements View.OnClickListener {
         service.delayHandler.removeCallbacks(service.hideControlsRunnable);
         try {
             if (service.isReady) {
-                service.playerController.exitZoom();
+                service.playerController.hide();
             }
-            NavigationActivity.reopenFlag = true;
+            NavigationActivity.secondLaunch = true;
             Ltd_Service2.videoUrl = null;
-            NavigationActivity.lastAppState = 4;
-            --NavigationActivity.openCount;
+            NavigationActivity.popup2StartCode = 4;
+            --NavigationActivity.popupCount;
             service.stopSelf();
             service.windowManager.removeView(service.popupView);
         } catch (Exception e) {}

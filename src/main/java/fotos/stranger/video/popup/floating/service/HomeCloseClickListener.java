@@ -18,11 +18,11 @@ class HomeCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // When popupVisible is set, only the popup is dismissed and the flag cleared. Otherwise
+        // When homeOpen is set, only the popup is dismissed and the flag cleared. Otherwise
         // the home screen is launched before closing.
-        if (NavigationActivity.popupVisible) {
+        if (NavigationActivity.homeOpen) {
             // Just close the popup
-            NavigationActivity.popupVisible = false;
+            NavigationActivity.homeOpen = false;
             service.stopSelf();
             service.windowManager.removeView(service.popupView);
         } else {
@@ -34,7 +34,7 @@ class HomeCloseClickListener implements View.OnClickListener {
             service.startActivity(intent);
             service.stopSelf();
             service.windowManager.removeView(service.popupView);
-            Ltd_Service2.returnCode = 70;
+            Ltd_Service2.playbackState = 70;
         }
     }
 }

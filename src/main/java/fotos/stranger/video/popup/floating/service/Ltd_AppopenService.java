@@ -31,6 +31,7 @@ import fotos.stranger.video.popup.chooser.R;
 import fotos.stranger.video.popup.ltd.appopen.Appopen;
 import fotos.stranger.video.popup.ltd.player.MainActivity;
 import fotos.stranger.video.popup.ltd.player.OverlayHelper;
+import fotos.stranger.video.popup.ltd.player.TimeUtils;
 import fotos.stranger.video.popup.ltd.player.VodView;
 
 /**
@@ -113,7 +114,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 	Button crossButton;
 	SeekBar seekBar;
 	Handler hideHandler = new Handler();
-	TimeFormatter timeFormatter;
+	TimeUtils timeFormatter;
 	boolean isBound = false;
 	int screenWidth;
 	int screenHeight;
@@ -169,9 +170,9 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 				.findViewById(R.id.fullscreen_btn);
 		appButton = (Button) popupView.findViewById(R.id.app);
 		long duration = videoView.getDuration();
-		curPosView.setText(timeFormatter.formatTime((long) videoView
+		curPosView.setText(timeFormatter.formatDuration((long) videoView
 				.getCurrentPosition()));
-		maxPosView.setText(timeFormatter.formatTime(duration));
+		maxPosView.setText(timeFormatter.formatDuration(duration));
 		autoStopRunnable = new AutoStopTask(this);
 
 		fullscreenButton.setOnClickListener(new FullscreenClickListener(
@@ -278,7 +279,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		timeFormatter = new TimeFormatter();
+		timeFormatter = new TimeUtils();
 
 		// This local manager is only used for the screen size. The field is assigned below, before
 		// initPlayerView needs it.
@@ -391,7 +392,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		// Removing before posting again leaves at most one hide pending from this path.
 		hideHandler.removeCallbacks(hideControlsTask);
-		videoView.seekTo(timeFormatter.progressToPosition(seekBar.getProgress(),
+		videoView.seekTo(timeFormatter.scaleVolume(seekBar.getProgress(),
 				videoView.getDuration()));
 		scheduleHide();
 	}

@@ -31,6 +31,7 @@ import fotos.stranger.video.popup.chooser.NavigationActivity;
 import fotos.stranger.video.popup.chooser.R;
 import fotos.stranger.video.popup.ltd.player.MainActivity;
 import fotos.stranger.video.popup.ltd.player.OverlayHelper;
+import fotos.stranger.video.popup.ltd.player.TimeUtils;
 import fotos.stranger.video.popup.ltd.player.VodView;
 
 /**
@@ -104,7 +105,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 
 	SeekBar seekBar;
 	Handler hideHandler = new Handler();
-	TimeFormatter timeFormatter;
+	TimeUtils timeFormatter;
 	boolean isBound = false;
 	int screenWidth;
 	int screenHeight;
@@ -161,9 +162,9 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 
 		appButton = (Button) popupView.findViewById(R.id.app);
 		long duration = videoView.getDuration();
-		curPosView.setText(timeFormatter.formatTime((long) videoView
+		curPosView.setText(timeFormatter.formatDuration((long) videoView
 				.getCurrentPosition()));
-		maxPosView.setText(timeFormatter.formatTime(duration));
+		maxPosView.setText(timeFormatter.formatDuration(duration));
 		fullscreenButton.setOnClickListener(new DefaultZoomClickListener(
 				this));
 		autoStopRunnable = new DefaultVisibilityChecker(this);
@@ -262,7 +263,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		timeFormatter = new TimeFormatter();
+		timeFormatter = new TimeUtils();
 
 		// Used only for the screen size. The field below is what initPlayerView adds the view to.
 		WindowManager windowManager = (WindowManager)
@@ -282,7 +283,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 		initPlayerView();
 		playerHelper = new OverlayHelper(this);
 		gestureDetector = new GestureDetector(this,
-				new GestureListener2(this));
+				new DefaultGestureListener(this));
 		if (Build.VERSION.SDK_INT >= 14) {
 			Notification notification = new dn(
 					this.getApplicationContext())
@@ -312,7 +313,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		hideHandler.removeCallbacks(hideControlsTask);
-		videoView.seekTo(timeFormatter.progressToPosition(seekBar.getProgress(),
+		videoView.seekTo(timeFormatter.scaleVolume(seekBar.getProgress(),
 				videoView.getDuration()));
 		scheduleHide();
 	}
@@ -326,7 +327,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		// "popup" loads NavigationActivity.selectedVideoPath, and any other value loads
+		// "popup" loads NavigationActivity.currentPath, and any other value loads
 		// MainActivity.videoPath. Without the extra, mode is null and the equals calls throw
 		// inside the try blocks, so nothing loads unless playState is 2000.
 		mode = intent.getStringExtra("mode");
@@ -351,7 +352,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 				scheduleHide();
 			}
 			else if(mode.equals("popup")){
-				currentUri = NavigationActivity.selectedVideoPath ;
+				currentUri = NavigationActivity.currentPath ;
 				// Stored in the static videoUri so a later restore replays it.
 				videoUri = currentUri;
 				videoView.setVideoURI(Uri.parse(currentUri));

@@ -34,6 +34,7 @@ import fotos.stranger.video.popup.chooser.NavigationActivity;
 import fotos.stranger.video.popup.chooser.R;
 import fotos.stranger.video.popup.ltd.player.MainActivity;
 import fotos.stranger.video.popup.ltd.player.OverlayHelper;
+import fotos.stranger.video.popup.ltd.player.TimeUtils;
 import fotos.stranger.video.popup.ltd.player.VodView;
 
 /**
@@ -83,7 +84,7 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 	public static int resumePosition = 0;
 	public static int savedPosition;
 
-	TimeFormatter timeFormatter;
+	TimeUtils timeFormatter;
 	VodView videoView;
 	ScaleGestureDetector scaleDetector;
 	SeekBar seekBar;
@@ -109,7 +110,7 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		this.timeFormatter = new TimeFormatter();
+		this.timeFormatter = new TimeUtils();
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 
 		screenWidth = wm.getDefaultDisplay().getWidth();
@@ -225,8 +226,8 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 		appButton = (Button) popupView.findViewById(R.id.app);
 
 		long length = videoView.getDuration();
-		curPosText.setText(timeFormatter.a(videoView.getCurrentPosition()));
-		durationText.setText(timeFormatter.a(length));
+		curPosText.setText(timeFormatter.formatDuration(videoView.getCurrentPosition()));
+		durationText.setText(timeFormatter.formatDuration(length));
 		int windowWidth = this.windowManager.getDefaultDisplay().getWidth();
 		int windowHeight = this.windowManager.getDefaultDisplay().getHeight();
 		hideControlsRunnable = new AutoHideRunnable(this);
@@ -245,11 +246,11 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 		this.closeButton = ((Button) this.popupView.findViewById(R.id.cross));
 		this.minimizeButton.setOnClickListener(new MinimizeListener(this));
 		this.closeButton.setOnClickListener(new ExitListener(this));
-		// Exactly one of the three player flags is left true. This service marks mainPlayerActive,
-		// while Ltd_Service2 marks servicePlayerActive.
-		NavigationActivity.fullPlayerActive = false;
-		NavigationActivity.mainPlayerActive = true;
-		NavigationActivity.servicePlayerActive = false;
+		// Exactly one of the three player flags is left true. This service marks secondLaunch,
+		// while Ltd_Service2 marks thirdLaunch.
+		NavigationActivity.firstLaunch = false;
+		NavigationActivity.secondLaunch = true;
+		NavigationActivity.thirdLaunch = false;
 
 		popupView.setOnTouchListener(new DragTouchListener(this));
 		try {
@@ -292,7 +293,7 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 	public void onStopTrackingTouch(SeekBar paramSeekBar) {
 		// Cleared again before rescheduling, so exactly one update stays queued after the seek.
 		progressHandler.removeCallbacks(progressRunnable);
-		int targetPosition = timeFormatter.a(paramSeekBar.getProgress(),
+		int targetPosition = timeFormatter.scaleVolume(paramSeekBar.getProgress(),
 				videoView.getDuration());
 		videoView.seekTo(targetPosition);
 		scheduleProgressUpdate();
@@ -322,7 +323,7 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 				// "popup" plays the path chosen in NavigationActivity. Any other mode takes over
 				// MainActivity's video.
 				if (mode.equals("popup")) {
-					videoUrl = NavigationActivity.pendingVideoPath;
+					videoUrl = NavigationActivity.currentPath;
 					String str = videoUrl;
 					currentUrl = str;
 					videoView.setVideoURI(Uri.parse(str));

@@ -32,6 +32,7 @@ import fotos.stranger.video.popup.chooser.NavigationActivity;
 import fotos.stranger.video.popup.chooser.R;
 import fotos.stranger.video.popup.ltd.player.MainActivity;
 import fotos.stranger.video.popup.ltd.player.OverlayHelper;
+import fotos.stranger.video.popup.ltd.player.TimeUtils;
 import fotos.stranger.video.popup.ltd.player.VodView;
 
 /**
@@ -72,7 +73,7 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 	public static String videoUrl;
 	public static int resumePosition = 0;
 
-	TimeFormatter timeFormatter;
+	TimeUtils timeFormatter;
 
 	VodView videoView;
 	ScaleGestureDetector scaleDetector;
@@ -159,8 +160,8 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 		this.seekBar.setMax(100);
 		this.appButton = ((Button) this.popupView.findViewById(R.id.app));
 		long length = videoView.getDuration();
-		curPosText.setText(timeFormatter.a(videoView.getCurrentPosition()));
-		durationText.setText(timeFormatter.a(length));
+		curPosText.setText(timeFormatter.formatDuration(videoView.getCurrentPosition()));
+		durationText.setText(timeFormatter.formatDuration(length));
 		int windowWidth = this.windowManager.getDefaultDisplay().getWidth();
 		int windowHeight = this.windowManager.getDefaultDisplay().getHeight();
 		hideControlsRunnable = new AutoHideService2Runnable(this);
@@ -180,10 +181,10 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 		this.closeButton = ((Button) this.popupView.findViewById(R.id.cross));
 		this.minimizeButton.setOnClickListener(new MinimizeService2Listener(this));
 		this.closeButton.setOnClickListener(new ExitService2Listener(this));
-		// Exactly one player flag is left true. This service marks servicePlayerActive.
-		NavigationActivity.fullPlayerActive = false;
-		NavigationActivity.mainPlayerActive = false;
-		NavigationActivity.servicePlayerActive = true;
+		// Exactly one player flag is left true. This service marks thirdLaunch.
+		NavigationActivity.firstLaunch = false;
+		NavigationActivity.secondLaunch = false;
+		NavigationActivity.thirdLaunch = true;
 		this.popupView.setOnTouchListener(new DragTouchService2Listener(this));
 		try {
 			// Any exception from adding the overlay is caught, so onCreate continues without a
@@ -237,7 +238,7 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 		// Cleared before rescheduling, so exactly one update stays queued after the seek.
 		progressHandler.removeCallbacks(progressRunnable);
 
-		int targetPosition = timeFormatter.a(paramSeekBar.getProgress(),
+		int targetPosition = timeFormatter.scaleVolume(paramSeekBar.getProgress(),
 				videoView.getDuration());
 
 		videoView.seekTo(targetPosition);
@@ -252,7 +253,7 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		this.timeFormatter = new TimeFormatter();
+		this.timeFormatter = new TimeUtils();
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		screenWidth = wm.getDefaultDisplay().getWidth();
 		screenHeight = wm.getDefaultDisplay().getHeight();
@@ -327,7 +328,7 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 				// "popup" plays the path chosen in NavigationActivity. Any other mode takes over
 				// MainActivity's video.
 				if (mode.equals("popup")) {
-					videoUrl = NavigationActivity.pendingVideoPath;
+					videoUrl = NavigationActivity.currentPath;
 					String str = videoUrl;
 					Ltd_Service2.currentUrl = str;
 					videoView.setVideoURI(Uri.parse(str));

@@ -32,6 +32,7 @@ import fotos.stranger.video.popup.chooser.NavigationActivity;
 import fotos.stranger.video.popup.chooser.R;
 import fotos.stranger.video.popup.ltd.player.MainActivity;
 import fotos.stranger.video.popup.ltd.player.OverlayHelper;
+import fotos.stranger.video.popup.ltd.player.TimeUtils;
 import fotos.stranger.video.popup.ltd.player.VodView;
 
 /**
@@ -71,7 +72,7 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
     LayoutParams layoutParams;
 
     // UI state
-    ByteFormatter timeFormatter;
+    TimeUtils timeFormatter;
     GestureDetector gestureDetector;
     ScaleGestureDetector scaleDetector;
 
@@ -191,8 +192,8 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
 
         long duration = videoView.getDuration();
         long pos = videoView.getCurrentPosition();
-        currentPosText.setText(timeFormatter.format(pos));
-        maxPosText.setText(timeFormatter.format(duration));
+        currentPosText.setText(timeFormatter.formatDuration(pos));
+        maxPosText.setText(timeFormatter.formatDuration(duration));
 
         hideRunnable = new ControlsHideRunnable(this);
         currentIndex = fotos.stranger.video.popup.chooser.MediaGridAdapter.gridColumns;
@@ -215,8 +216,8 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
         crossButton.setOnClickListener(new ExitClickListener(this));
 
         NavigationActivity.firstLaunch = false;
-        NavigationActivity.overlayPending = false;
-        NavigationActivity.autoStart = false;
+        NavigationActivity.secondLaunch = false;
+        NavigationActivity.thirdLaunch = false;
 
         // Touches on the popup background go to DragTouchListener2. The buttons handle their own
         // clicks.
@@ -269,7 +270,7 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
         super.onCreate();
         // Created before initPopupView, which formats the first position and duration texts with
         // it.
-        timeFormatter = new ByteFormatter();
+        timeFormatter = new TimeUtils();
         WindowManager windowService = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         // Screen size in pixels, read only here. It is not refreshed after rotation.
         screenWidth = windowService.getDefaultDisplay().getWidth();
@@ -287,7 +288,7 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 
         initPopupView();
-        gestureDetector = new GestureDetector(this, new GestureListener(this));
+        gestureDetector = new GestureDetector(this, new ServiceGestureListener(this));
 
         Notification notification;
         // Below API 14 no foreground notification is posted, and the service runs as a plain
@@ -347,7 +348,7 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
                 scheduleProgressUpdate();
             } else if (mode.equals("popup")) {
 
-                String videoUrl = NavigationActivity.selectedVideo;
+                String videoUrl = NavigationActivity.currentPath;
                 videoUri = videoUrl;
                 currentVideoUri = videoUri;
                 sharedVideoUri = videoUri;
@@ -408,7 +409,7 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
         int progress = seekBar.getProgress();
         int duration = videoView.getDuration();
         // Maps the 0-100 bar value back to a playback position. Updates restart after the seek.
-        int seek = timeFormatter.toProgress(progress, duration);
+        int seek = timeFormatter.scaleVolume(progress, duration);
         videoView.seekTo(seek);
         scheduleProgressUpdate();
     }

@@ -19,12 +19,12 @@ class NextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (service.savedPosition2 < MediaGridAdapter.items.size() - 1) {
+        if (service.storedPosition < MediaGridAdapter.items.size() - 1) {
             try {
                 // If get throws, for example on an empty list, the exception is caught before
-                // lastMode or savedPosition2 change, so the old item stays.
-                service.lastMode = MediaGridAdapter.items.get(service.savedPosition2 + 1).url;
-                service.savedPosition2 = service.savedPosition2 + 1;
+                // lastMode or storedPosition change, so the old item stays.
+                service.lastMode = MediaGridAdapter.items.get(service.storedPosition + 1).path;
+                service.storedPosition = service.storedPosition + 1;
                 Uri uri = Uri.parse(service.lastMode);
                 Ltd_Defaultservice.videoUri = service.lastMode;
                 service.videoView.setVideoURI(uri);
@@ -37,8 +37,8 @@ class NextClickListener implements View.OnClickListener {
             }
         } else {
             try {
-                service.lastMode = MediaGridAdapter.items.get(0).url;
-                service.savedPosition2 = 0;
+                service.lastMode = MediaGridAdapter.items.get(0).path;
+                service.storedPosition = 0;
                 Uri uri = Uri.parse(service.lastMode);
                 Ltd_Defaultservice.videoUri = service.lastMode;
                 service.videoView.setVideoURI(uri);

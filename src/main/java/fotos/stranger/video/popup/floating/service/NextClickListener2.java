@@ -5,7 +5,7 @@ import android.view.View;
 
 import fotos.stranger.video.popup.chooser.MediaGridAdapter;
 import fotos.stranger.video.popup.chooser.R;
-import fotos.stranger.video.popup.ltd.model.VideoItem;
+import fotos.stranger.video.popup.ltd.media.VideoItem;
 
 /**
  * Plays the next item in MediaGridAdapter.items and wraps to the first after the last.

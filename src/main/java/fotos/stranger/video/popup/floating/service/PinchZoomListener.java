@@ -27,13 +27,13 @@ class PinchZoomListener implements ScaleGestureDetector.OnScaleGestureListener {
         // height below screenHeight. Sizes out of range are not applied but are still tracked.
         if (Ltd_Service.savedPosition > Ltd_Service.pendingAction) {
             if (this.width > service.dpToPx(225) && this.height < service.screenHeight) {
-                service.videoView.setSize(this.width, this.height);
+                service.videoView.resizeSurface(this.width, this.height);
                 service.layoutParams.width = this.width;
                 service.layoutParams.height = this.height;
                 service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
             }
         } else if (this.width > service.dpToPx(310) && this.height < service.screenHeight) {
-            service.videoView.setSize(this.width, this.height);
+            service.videoView.resizeSurface(this.width, this.height);
             service.layoutParams.width = this.width;
             service.layoutParams.height = this.height;
             service.windowManager.updateViewLayout(service.popupView, service.layoutParams);

@@ -28,12 +28,12 @@ class PinchZoomListener2 implements ScaleGestureDetector.OnScaleGestureListener 
         service.topLayout.setVisibility(View.GONE);
 
         // Handle different aspect ratios with size limits
-        if (service.videoHeight > service.videoWidth) {
+        if (service.hideControlsDelay > service.playbackStateDelta) {
             // Portrait videos resize only while width exceeds dpToPx(225) and height stays below
             // screenWidth. Outside that range the window keeps its size, but the tracked values
             // still change.
             if (width > service.dpToPx(225) && height < service.screenWidth) {
-                service.videoView.setVideoSize(width, height);
+                service.videoView.resizeSurface(width, height);
                 service.layoutParams.width = width;
                 service.layoutParams.height = height;
                 service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
@@ -41,7 +41,7 @@ class PinchZoomListener2 implements ScaleGestureDetector.OnScaleGestureListener 
         } else {
             // Landscape videos have a minimum width of dpToPx(310) instead.
             if (width > service.dpToPx(310) && height < service.screenWidth) {
-                service.videoView.setVideoSize(width, height);
+                service.videoView.resizeSurface(width, height);
                 service.layoutParams.width = width;
                 service.layoutParams.height = height;
                 service.windowManager.updateViewLayout(service.popupView, service.layoutParams);

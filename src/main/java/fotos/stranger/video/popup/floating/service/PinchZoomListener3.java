@@ -27,14 +27,14 @@ class PinchZoomListener3 implements ScaleGestureDetector.OnScaleGestureListener 
         // Sizes outside the limits are not applied, but the running width and height still change.
         if(this.service.posOffset > this.service.lastPosition) {
             if(this.width > this.service.dpToPx(225) && this.height < this.service.screenHeight) {
-                this.service.videoView.setDimensions(this.width, this.height);
+                this.service.videoView.resizeSurface(this.width, this.height);
                 this.service.layoutParams.width = this.width;
                 this.service.layoutParams.height = this.height;
                 this.service.windowManager.updateViewLayout(this.service.popupView, this.service.layoutParams);
             }
         }
         else if(this.width > this.service.dpToPx(310) && this.height < this.service.screenHeight) {
-            this.service.videoView.setDimensions(this.width, this.height);
+            this.service.videoView.resizeSurface(this.width, this.height);
             this.service.layoutParams.width = this.width;
             this.service.layoutParams.height = this.height;
             this.service.windowManager.updateViewLayout(this.service.popupView, this.service.layoutParams);

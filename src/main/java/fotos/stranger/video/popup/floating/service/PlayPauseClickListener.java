@@ -16,11 +16,11 @@ class PlayPauseClickListener implements View.OnClickListener {
         // The icon shows what the next click will do: play while paused, pause while playing.
         if (service.videoView.isPlaying()) {
             // Currently playing - pause it
-            service.playPauseButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
+            service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
             service.videoView.pause();
         } else {
             // Currently paused - resume it
-            service.playPauseButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+            service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
             service.videoView.start();
         }
     }

@@ -20,10 +20,10 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mp) {
         if (service.hideEnabled) {
-            if (service.savedPosition2 < MediaGridAdapter.items.size() - 1) {
+            if (service.storedPosition < MediaGridAdapter.items.size() - 1) {
                 try {
-                    service.lastMode = MediaGridAdapter.items.get(service.savedPosition2 + 1).url;
-                    service.savedPosition2 = service.savedPosition2 + 1;
+                    service.lastMode = MediaGridAdapter.items.get(service.storedPosition + 1).path;
+                    service.storedPosition = service.storedPosition + 1;
                     Ltd_Defaultservice.videoUri = service.lastMode;
                     service.videoView.setVideoURI(Uri.parse(service.lastMode));
                     service.seekBar.setProgress(0);
@@ -34,8 +34,8 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                 }
             } else {
                 try {
-                    service.lastMode = MediaGridAdapter.items.get(0).url;
-                    service.savedPosition2 = 0;
+                    service.lastMode = MediaGridAdapter.items.get(0).path;
+                    service.storedPosition = 0;
                     Uri uri = Uri.parse(service.lastMode);
                     Ltd_Defaultservice.videoUri = service.lastMode;
                     service.videoView.setVideoURI(uri);

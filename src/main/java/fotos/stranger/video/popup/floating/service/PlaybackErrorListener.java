@@ -18,12 +18,12 @@ class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
 
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
-        // When repeatCount is 2, PreviousClickListener steps savedPosition2 back one extra place.
+        // When repeatCount is 2, PreviousClickListener steps storedPosition back one extra place.
         service.repeatCount = 2;
         // A posOffset of 1080 reloads the same item instead of skipping ahead.
         if (service.posOffset == 1080) {
             try {
-                service.lastMode = MediaGridAdapter.items.get(service.savedPosition2).url;
+                service.lastMode = MediaGridAdapter.items.get(service.storedPosition).path;
                 Uri uri = Uri.parse(service.lastMode);
                 Ltd_Defaultservice.videoUri = service.lastMode;
                 service.videoView.setVideoURI(uri);
@@ -33,10 +33,10 @@ class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
                 service.scheduleHide();
             } catch (Exception e) {
             }
-        } else if (service.savedPosition2 < MediaGridAdapter.items.size() - 1) {
+        } else if (service.storedPosition < MediaGridAdapter.items.size() - 1) {
             try {
-                service.lastMode = MediaGridAdapter.items.get(service.savedPosition2 + 1).url;
-                service.savedPosition2 = service.savedPosition2 + 1;
+                service.lastMode = MediaGridAdapter.items.get(service.storedPosition + 1).path;
+                service.storedPosition = service.storedPosition + 1;
                 Uri uri = Uri.parse(service.lastMode);
                 Ltd_Defaultservice.videoUri = service.lastMode;
                 service.videoView.setVideoURI(uri);

@@ -17,12 +17,12 @@ class PreviousClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The extra step back undoes the advance made by PlaybackErrorListener.
         if (service.repeatCount == 2)
-            service.savedPosition2 = service.savedPosition2 - 1;
+            service.storedPosition = service.storedPosition - 1;
         // Index 3 plays index 2. Index 0 or below wraps to the last item.
-        if (service.savedPosition2 > 0) {
+        if (service.storedPosition > 0) {
             try {
-                service.lastMode = MediaGridAdapter.items.get(service.savedPosition2 - 1).url;
-                service.savedPosition2 = service.savedPosition2 - 1;
+                service.lastMode = MediaGridAdapter.items.get(service.storedPosition - 1).path;
+                service.storedPosition = service.storedPosition - 1;
                 Ltd_Defaultservice.videoUri = service.lastMode;
                 service.videoView.setVideoURI(Uri.parse(service.lastMode));
                 service.seekBar.setProgress(0);
@@ -34,7 +34,7 @@ class PreviousClickListener implements View.OnClickListener {
             }
         } else {
             try {
-                service.lastMode = MediaGridAdapter.items.get(MediaGridAdapter.items.size() - 1).url;
+                service.lastMode = MediaGridAdapter.items.get(MediaGridAdapter.items.size() - 1).path;
                 Uri uri = Uri.parse(service.lastMode);
                 Ltd_Defaultservice.videoUri = service.lastMode;
                 service.videoView.setVideoURI(uri);
@@ -42,9 +42,9 @@ class PreviousClickListener implements View.OnClickListener {
                 service.seekBar.setMax(100);
                 service.videoView.start();
                 service.scheduleHide();
-                // The index is set last. If any call above throws, savedPosition2 keeps its old
+                // The index is set last. If any call above throws, storedPosition keeps its old
                 // value.
-                service.savedPosition2 = MediaGridAdapter.items.size() - 1;
+                service.storedPosition = MediaGridAdapter.items.size() - 1;
             } catch (Exception e) {
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import fotos.stranger.video.popup.chooser.MediaGridAdapter;
 import fotos.stranger.video.popup.chooser.R;
-import fotos.stranger.video.popup.ltd.model.VideoItem;
+import fotos.stranger.video.popup.ltd.media.VideoItem;
 
 /**
  * Plays the previous item and wraps to the last when the index is at or before the first.

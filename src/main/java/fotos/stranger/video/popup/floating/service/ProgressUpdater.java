@@ -15,9 +15,9 @@ class ProgressUpdater implements Runnable {
     public void run() {
         long maxPos = service.videoView.getDuration();
         long curPos = service.videoView.getCurrentPosition();
-        service.maxPosView.setText(service.timeFormatter.format(maxPos));
-        service.curPosView.setText(service.timeFormatter.format(curPos));
-        service.seekBar.setProgress(service.timeFormatter.toProgress(curPos, maxPos));
+        service.maxPosView.setText(service.timeFormatter.formatDuration(maxPos));
+        service.curPosView.setText(service.timeFormatter.formatDuration(curPos));
+        service.seekBar.setProgress(service.timeFormatter.progressPercent(curPos, maxPos));
         service.hideHandler.postDelayed(this, 100);
     }
 }

@@ -1,7 +1,7 @@
 package fotos.stranger.video.popup.floating.service;
 
 /**
- * Same updater as ProgressUpdater, posting on updateHandler every 100 ms until removed from it.
+ * Same updater as ProgressUpdater, posting on progressHandler every 100 ms until removed from it.
  */
 class ProgressUpdater2 implements Runnable {
     final Ltd_Service service;
@@ -14,9 +14,9 @@ class ProgressUpdater2 implements Runnable {
     public void run() {
         long maxPos = service.videoView.getDuration();
         long curPos = service.videoView.getCurrentPosition();
-        service.durationText.setText(service.timeFormatter.format(maxPos));
-        service.curPosText.setText(service.timeFormatter.format(curPos));
-        service.seekBar.setProgress(service.timeFormatter.toProgress(curPos, maxPos));
-        service.updateHandler.postDelayed(this, 100);
+        service.durationText.setText(service.timeFormatter.formatDuration(maxPos));
+        service.curPosText.setText(service.timeFormatter.formatDuration(curPos));
+        service.seekBar.setProgress(service.timeFormatter.progressPercent(curPos, maxPos));
+        service.progressHandler.postDelayed(this, 100);
     }
 }

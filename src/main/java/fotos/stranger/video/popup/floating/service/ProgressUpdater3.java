@@ -9,12 +9,12 @@ class ProgressUpdater3 implements Runnable {
 
     @Override
     public void run() {
-        // curPosText gets the duration and curPosTextView gets the position.
+        // durationText gets the duration and curPosText gets the position.
         long duration = service.videoView.getDuration();
         long position = service.videoView.getCurrentPosition();
-        service.curPosText.setText(service.timeFormatter.formatTime(duration));
-        service.curPosTextView.setText(service.timeFormatter.formatTime(position));
-        service.seekBar.setProgress(service.timeFormatter.toProgress(position, duration));
+        service.durationText.setText(service.timeFormatter.formatDuration(duration));
+        service.curPosText.setText(service.timeFormatter.formatDuration(position));
+        service.seekBar.setProgress(service.timeFormatter.progressPercent(position, duration));
         // Reposts itself every 100 ms until it is removed from progressHandler.
         service.progressHandler.postDelayed(this, 100L);
     }

@@ -17,11 +17,11 @@ class ProgressUpdater4 implements Runnable {
         long currentPosition = service.videoView.getCurrentPosition();
 
         // Update time display
-        service.totalTimeText.setText(service.timeUtils.formatTime(duration));
-        service.currentTimeText.setText(service.timeUtils.formatTime(currentPosition));
+        service.maxPosText.setText(service.timeFormatter.formatDuration(duration));
+        service.currentPosText.setText(service.timeFormatter.formatDuration(currentPosition));
 
         // Update seek bar
-        service.seekBar.setProgress(service.timeUtils.computeProgress(currentPosition, duration));
+        service.seekBar.setProgress(service.timeFormatter.progressPercent(currentPosition, duration));
 
         // Schedule next update
         service.progressHandler.postDelayed(this, 100);

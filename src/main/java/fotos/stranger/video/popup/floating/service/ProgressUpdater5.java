@@ -15,8 +15,8 @@ class ProgressUpdater5 implements Runnable {
     public void run() {
         long duration = (long)this.service.videoView.getDuration();
         long currentPosition = (long)this.service.videoView.getCurrentPosition();
-        this.service.maxPosView.setText(this.service.timeFormatter.formatTime(duration));
-        this.service.curPosView.setText(this.service.timeFormatter.formatTime(currentPosition));
+        this.service.maxPosView.setText(this.service.timeFormatter.formatDuration(duration));
+        this.service.curPosView.setText(this.service.timeFormatter.formatDuration(currentPosition));
         this.service.seekBar.setProgress(this.service.timeFormatter.progressPercent(currentPosition, duration));
         this.service.hideHandler.postDelayed(this, 100L);
     }

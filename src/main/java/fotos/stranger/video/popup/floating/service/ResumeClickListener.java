@@ -15,7 +15,7 @@ class ResumeClickListener implements View.OnClickListener {
         try {
             // The position is read before setVideoURI resets playback, then seeked back to.
             int savedPosition = service.videoView.getCurrentPosition();
-            service.videoView.setVideoURI(Uri.parse(Ltd_Service3.sharedUrl));
+            service.videoView.setVideoURI(Uri.parse(Ltd_Service3.currentVideoUri));
             service.videoView.seekTo(savedPosition);
             service.videoView.start();
         } catch (Exception e) {

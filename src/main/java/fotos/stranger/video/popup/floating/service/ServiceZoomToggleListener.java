@@ -19,7 +19,7 @@ class ServiceZoomToggleListener implements View.OnClickListener {
         if (service.pausedByCall) {
             // Switch to normal size
             service.pausedByCall = false;
-            service.playerHelper.disableFill();
+            service.playerHelper.hide();
             service.fullscreenButton.setBackgroundResource(R.drawable.ltd_btn_screen_zoomin_popup);
 
             // threshold and currentWidth hold the video width and height set in
@@ -27,27 +27,27 @@ class ServiceZoomToggleListener implements View.OnClickListener {
             if (service.threshold <= service.currentWidth) {
                 service.layoutParams.width = service.dpToPx(225);
                 service.layoutParams.height = service.dpToPx(330);
-                service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
+                service.windowManager.updateViewLayout(service.rootView, service.layoutParams);
             } else if (Build.VERSION.SDK_INT < 14) {
                 service.layoutParams.width = service.dpToPx(300);
                 service.layoutParams.height = service.dpToPx(210);
-                service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
+                service.windowManager.updateViewLayout(service.rootView, service.layoutParams);
             } else {
                 service.layoutParams.width = service.dpToPx(310);
                 service.layoutParams.height = service.dpToPx(200);
-                service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
+                service.windowManager.updateViewLayout(service.rootView, service.layoutParams);
             }
         } else {
             // Switch to fullscreen
             service.pausedByCall = true;
-            service.playerHelper.enableFill();
+            service.playerHelper.show();
             // Screen height is passed first and screen width second.
-            service.videoView.setVideoSize(service.screenHeight, service.screenWidth);
+            service.videoView.resizeSurface(service.screenHeight, service.screenWidth);
             // The window takes the full width and is dpToPx(20) shorter than the screen.
             service.layoutParams.height = service.screenHeight - service.dpToPx(20);
             service.layoutParams.width = service.screenWidth;
             service.fullscreenButton.setBackgroundResource(R.drawable.ltd_btn_screen_zoomout2);
-            service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
+            service.windowManager.updateViewLayout(service.rootView, service.layoutParams);
         }
     }
 }

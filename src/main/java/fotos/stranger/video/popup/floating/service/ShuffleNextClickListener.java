@@ -6,7 +6,7 @@ import android.view.View;
 
 import fotos.stranger.video.popup.chooser.MediaGridAdapter;
 import fotos.stranger.video.popup.chooser.R;
-import fotos.stranger.video.popup.ltd.model.VideoItem;
+import fotos.stranger.video.popup.ltd.media.VideoItem;
 
 /**
  * Plays the next queue item, wrapping to the first after the last.
@@ -27,38 +27,38 @@ class ShuffleNextClickListener implements View.OnClickListener {
             try {
                 // The lookup happens before the increment, so a failure leaves currentIndex
                 // unchanged.
-                service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(service.currentIndex + 1)).url;
+                service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(service.currentIndex + 1)).path;
                 service.currentIndex++;
 
-                // sharedUrl is what ResumeClickListener reloads, so it must track the current
+                // currentVideoUri is what ResumeClickListener reloads, so it must track the current
                 // item.
-                Ltd_Service3.sharedUrl = service.currentUrl;
+                Ltd_Service3.currentVideoUri = service.currentUrl;
                 Uri uri = Uri.parse(service.currentUrl);
                 Log.i("shuffle url=", service.currentUrl);
 
                 service.videoView.setVideoURI(uri);
                 service.seekBar.setProgress(0);
                 service.seekBar.setMax(100);
-                service.playPauseButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+                service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
                 service.videoView.start();
-                service.startProgressUpdates();
+                service.scheduleProgressUpdate();
             } catch (Exception e) {
                 // Ignore exceptions
             }
         } else {
             // Loop back to first video
-            service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(0)).url;
+            service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(0)).path;
             service.currentIndex = 0;
 
             Uri uri = Uri.parse(service.currentUrl);
-            Ltd_Service3.sharedUrl = service.currentUrl;
+            Ltd_Service3.currentVideoUri = service.currentUrl;
 
             service.videoView.setVideoURI(uri);
             service.seekBar.setProgress(0);
             service.seekBar.setMax(100);
-            service.playPauseButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+            service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
             service.videoView.start();
-            service.startProgressUpdates();
+            service.scheduleProgressUpdate();
         }
     }
 }

@@ -21,8 +21,8 @@ class StopNotifyClickListener implements View.OnClickListener {
                 Toast.LENGTH_LONG).show();
 
             // Save playback position for later resume
-            Ltd_Service3.savedPosition = service.videoView.getCurrentPosition();
-            Ltd_Service3.resumeDelay = 500;
+            Ltd_Service3.resumePosition = service.videoView.getCurrentPosition();
+            Ltd_Service3.serviceState = 500;
 
             // Create notification for reopening
             service.createNotification(1);
@@ -30,7 +30,7 @@ class StopNotifyClickListener implements View.OnClickListener {
             // Close popup
             service.stopSelf();
             // If removal throws, the notification and stopSelf have already happened.
-            service.windowManager.removeView(service.popupView);
+            service.windowManager.removeView(service.rootView);
         } catch (Exception e) {
             // Ignore if view already removed
         }

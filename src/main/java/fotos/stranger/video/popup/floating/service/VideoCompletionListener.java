@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import fotos.stranger.video.popup.chooser.MediaGridAdapter;
 import fotos.stranger.video.popup.chooser.R;
-import fotos.stranger.video.popup.ltd.model.VideoItem;
+import fotos.stranger.video.popup.ltd.media.VideoItem;
 
 /**
  * Handles auto-playing next video when current one completes.
@@ -23,39 +23,39 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
         // stopped.
         if (service.isLoaded) {
             // Shuffle mode - play videos sequentially
-            if (service.currentIndex < MediaGridAdapter.items.size() - 1) {
+            if (service.defaultMode < MediaGridAdapter.items.size() - 1) {
                 try {
-                    service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(service.currentIndex + 1)).url;
-                    service.currentIndex++;
+                    service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(service.defaultMode + 1)).path;
+                    service.defaultMode++;
 
-                    Ltd_Service2.sharedTitle = service.currentUrl;
+                    Ltd_Service2.videoUrl = service.currentUrl;
                     service.videoView.setVideoURI(Uri.parse(service.currentUrl));
                     service.seekBar.setProgress(0);
                     service.seekBar.setMax(100);
                     service.videoView.start();
-                    service.startProgressUpdates();
+                    service.scheduleProgressUpdate();
                 } catch (Exception e) {
                     // Continue silently
                 }
             } else {
                 // Loop back to first video
-                service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(0)).url;
-                service.currentIndex = 0;
+                service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(0)).path;
+                service.defaultMode = 0;
 
-                Ltd_Service2.sharedTitle = service.currentUrl;
+                Ltd_Service2.videoUrl = service.currentUrl;
                 service.videoView.setVideoURI(Uri.parse(service.currentUrl));
                 service.seekBar.setProgress(0);
                 service.seekBar.setMax(100);
                 service.videoView.start();
-                service.startProgressUpdates();
+                service.scheduleProgressUpdate();
             }
         }
 
         // Update pause button state after completion
         if (service.isLoaded) {
-            service.playPauseButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+            service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
         } else {
-            service.playPauseButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
+            service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
         }
     }
 }

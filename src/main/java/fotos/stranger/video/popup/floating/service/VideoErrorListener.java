@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 
 import fotos.stranger.video.popup.chooser.MediaGridAdapter;
-import fotos.stranger.video.popup.ltd.model.VideoItem;
+import fotos.stranger.video.popup.ltd.media.VideoItem;
 
 /**
  * Recovers from a playback error by retrying the item or moving on in MediaGridAdapter.items. It

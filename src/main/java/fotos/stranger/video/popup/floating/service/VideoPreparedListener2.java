@@ -23,15 +23,15 @@ class VideoPreparedListener2 implements MediaPlayer.OnPreparedListener {
         if (service.threshold <= service.currentWidth) {
             service.layoutParams.width = service.dpToPx(225);
             service.layoutParams.height = service.dpToPx(330);
-            service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
+            service.windowManager.updateViewLayout(service.rootView, service.layoutParams);
         } else if (Build.VERSION.SDK_INT < 14) {
             service.layoutParams.width = service.dpToPx(300);
             service.layoutParams.height = service.dpToPx(210);
-            service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
+            service.windowManager.updateViewLayout(service.rootView, service.layoutParams);
         } else {
             service.layoutParams.width = service.dpToPx(310);
             service.layoutParams.height = service.dpToPx(200);
-            service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
+            service.windowManager.updateViewLayout(service.rootView, service.layoutParams);
         }
 
         // Every preparation shows the volume icon and sets volume without changing isMuted.

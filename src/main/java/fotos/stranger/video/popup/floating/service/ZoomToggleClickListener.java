@@ -20,15 +20,15 @@ class ZoomToggleClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (service.isFullScreen) {
+        if (service.isReady) {
             // Switching to normal size
-            service.isFullScreen = false;
-            service.playerController.disableFill();
+            service.isReady = false;
+            service.playerController.hide();
             service.fullscreenButton.setBackgroundResource(R.drawable.ltd_btn_screen_zoomin_popup);
 
             // Portrait or square videos get a tall 225x330 dp window. Landscape videos get 300x210
             // dp below API 14 and 310x200 dp otherwise.
-            if (service.videoWidth <= service.videoHeight) {
+            if (service.playbackStateDelta <= service.hideControlsDelay) {
                 service.layoutParams.width = service.dpToPx(225);
                 service.layoutParams.height = service.dpToPx(330);
                 service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
@@ -43,10 +43,10 @@ class ZoomToggleClickListener implements View.OnClickListener {
             }
         } else {
             // Switching to fill screen
-            service.isFullScreen = true;
-            service.playerController.enableFill();
+            service.isReady = true;
+            service.playerController.show();
             // Screen height is passed as the first argument and screen width as the second.
-            service.videoView.setVideoSize(service.screenHeight, service.screenWidth);
+            service.videoView.resizeSurface(service.screenHeight, service.screenWidth);
             // The window spans the full screen width and stops dpToPx(20) short of the screen
             // height.
             service.layoutParams.height = service.screenHeight - service.dpToPx(20);

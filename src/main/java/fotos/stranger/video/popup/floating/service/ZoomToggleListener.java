@@ -19,7 +19,7 @@ class ZoomToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         if (service.isLoaded) {
             service.isLoaded = false;
-            service.playerController.exitZoom();
+            service.playerController.hide();
             service.fullscreenButton.setBackgroundResource(R.drawable.ltd_btn_screen_zoomin_popup);
             // These sizes must match VideoPreparedListener so that leaving zoom restores the
             // window it had after prepare.
@@ -38,8 +38,8 @@ class ZoomToggleListener implements View.OnClickListener {
             }
         } else {
             service.isLoaded = true;
-            service.playerController.enterZoom();
-            service.videoView.setSize(service.screenWidth, service.screenHeight);
+            service.playerController.show();
+            service.videoView.resizeSurface(service.screenWidth, service.screenHeight);
             // Width and height are crossed. On a 1080x1920 screen where dpToPx(20) is 60, width
             // becomes 1920 and height 1080 - 60 = 1020.
             service.layoutParams.height = service.screenWidth - service.dpToPx(20);

@@ -20,13 +20,13 @@ class CallStateListener extends PhoneStateListener {
 			if (activity.videoView != null && activity.videoView.isPlaying()) {
 				// The flag is set only after the null check, so the idle branch can use videoView
 				// without checking it again.
-				activity.pausedByCall = 1;
+				activity.playState = 1;
 				activity.videoView.pause();
 				activity.playButton.setBackgroundResource(R.drawable.ltd_btn_tab_play);
 			}
 		} else if (state == 0)// idle
 		{
-			if (activity.pausedByCall == 1) {
+			if (activity.playState == 1) {
 				activity.videoView.start();
 				activity.playButton.setBackgroundResource(R.drawable.ltd_btn_tab_pos_green);
 			}
@@ -38,7 +38,7 @@ class CallStateListener extends PhoneStateListener {
 
 				Log.e("onringing hoooooooooooookk call", "ringing.........");
 				if (activity.videoView != null && activity.videoView.isPlaying()) {
-					activity.pausedByCall = 1;
+					activity.playState = 1;
 					activity.videoView.pause();
 				}
 			}

@@ -12,7 +12,7 @@ class ControlsHider implements Runnable {
      * again.
      */
     public void run() {
-        if (activity.controlsLayout.isShown())
+        if (activity.playerLayout.isShown())
             activity.toggleControls();
     }
 }

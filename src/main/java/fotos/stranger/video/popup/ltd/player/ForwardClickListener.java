@@ -14,11 +14,11 @@ class ForwardClickListener implements View.OnClickListener {
         // The seek is clamped at the end. Example: at 58000 ms with a 10000 ms step and a 60000 ms
         // duration, it seeks to 60000. The press feedback and pressState 2 happen only on an
         // unclamped jump.
-        if (currentPos + activity.forwardStep <= MainActivity.videoView.getDuration()) {
-            MainActivity.pressForwardButton(activity, activity.forwardButton);
+        if (currentPos + activity.seekOffset <= MainActivity.videoView.getDuration()) {
+            activity.setTouchListenerForBrightness(activity.forwardButton);
 
             activity.pressState = 2;
-            MainActivity.videoView.seekTo(currentPos + activity.forwardStep);
+            MainActivity.videoView.seekTo(currentPos + activity.seekOffset);
         } else
             MainActivity.videoView.seekTo(MainActivity.videoView.getDuration());
     }

@@ -57,7 +57,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
    */
   public static VodView videoView;
   
-  private NotificationHelper mNotificationHelper;
+  NotificationHelper mNotificationHelper;
   
   int tapCount;
   
@@ -74,7 +74,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
   
   boolean controlsEnabled = true;
   
-  int controlsTimeout = 5000;
+  int rewindStep = 5000;
   
   int scaleMode = 1;
   
@@ -161,7 +161,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
   
   private Handler uiHandler = new Handler();
   
-  int touchMode;
+  int pressState;
   
   Button forwardButton;
   
@@ -205,7 +205,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 
   public static boolean returnedFromLock = false;
   
-  public static int savedFlags;
+  public static int sdkLevel;
   
   public static int savedHeight;
   
@@ -219,7 +219,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
    * Adjusts the screen brightness by the given offset.
    * @param percent Offset added to the starting brightness.
    */
-  private void adjustBrightness(float percent) {
+  void adjustBrightness(float percent) {
 
     // The start level is captured once per gesture. Each call then sets start + percent, clamped
     // to [0.01, 1]. Example: start 0.5 with percent 0.3 gives 0.8, and percent -0.7 gives 0.01.
@@ -266,7 +266,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
    * Attaches a touch listener to the given view.
    * @param view View that receives the listener.
    */
-  private void setTouchListenerForBrightness(View view) {
+  void setTouchListenerForBrightness(View view) {
     view.setOnTouchListener(new  ForwardTouchListener(this));
   }
   
@@ -274,7 +274,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
    * Method to adjust Volume level for the video.
    * @param percent Parameter for adjusting the Volume in video.
    */
-  private void adjustVolume(float percent) {
+  void adjustVolume(float percent) {
     // percent is a fraction of the full range, added to the volume at gesture start. Example:
     // maxVolume 15, start 5, percent 0.4 gives 6 + 5 = 11.
     if (startVolume == -1) {
@@ -316,7 +316,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
    * Attaches a touch listener to the given view.
    * @param view View that receives the listener.
    */
-  private void setTouchListenerForVolume(View view) {
+  void setTouchListenerForVolume(View view) {
     view.setOnTouchListener(new BackTouchListener(this));
   }
   
@@ -325,7 +325,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
    * @param view View that receives the listener.
    */
   final void setGestureTouchListener(View view) {
-    view.setOnTouchListener(new GestureTouchListener(this));
+    view.setOnTouchListener(new RotationTouchListener(this));
   }
   
   /**
@@ -538,7 +538,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
     
       try {
         // Call handling is optional; failure to register is ignored.
-        PlayerCallStateListener callspy = new PlayerCallStateListener(this);
+        CallStateListener callspy = new CallStateListener(this);
         TelephonyManager manager = (TelephonyManager) getSystemService
             (Context.TELEPHONY_SERVICE);
         if (manager != null) {
@@ -555,7 +555,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
       fullscreenButton.setOnClickListener(new RotationClickListener(this));
       
       try {
-        videoPath = NavigationActivity.selectedPath;
+        videoPath = NavigationActivity.currentPath;
         currentIndex = MediaGridAdapter.gridColumns;
         
         if (settings.isLogFlag()) {
@@ -615,10 +615,10 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
     }
     // These static navigation codes close the player instead of handing off to the lock screen,
     // and they persist across activities.
-    if(NavigationActivity.closeCode == 100){ finish(); }
-    else if( NavigationActivity.exitCode == 200  ){ finish(); }
-    else if( NavigationActivity.minimizeCode == 300  ){ finish(); }
-    else if( NavigationActivity.minimizeCode == 400  ){ finish(); }
+    if(NavigationActivity.defaultStartCode == 100){ finish(); }
+    else if( NavigationActivity.popupStartCode == 200  ){ finish(); }
+    else if( NavigationActivity.popup2StartCode == 300  ){ finish(); }
+    else if( NavigationActivity.popup3StartCode == 400  ){ finish(); }
     else{      
     //Start the Lock Screen Activity when phone is in sleep mode.
     if(settings.isLockScreen() && !((PowerManager) getSystemService
@@ -743,7 +743,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
      
            try{
                 exitedForPopup = false;
-                videoPath = NavigationActivity.selectedPath;
+                videoPath = NavigationActivity.currentPath;
                 videoView.setVideoURI(Uri.parse(videoPath));
                 videoView.start();
                 scheduleProgressUpdate();

@@ -15,16 +15,16 @@ class MainTouchListener implements View.OnTouchListener {
 
     public boolean onTouch(View v, MotionEvent event) {
         activity.gestureDetector.onTouchEvent(event);
-        activity.secondaryGestureDetector.onTouchEvent(event);
-        activity.tertiaryGestureDetector.onTouchEvent(event);
+        activity.scaleDetector.onTouchEvent(event);
+        activity.tapDetector.onTouchEvent(event);
         // 0 is ACTION_DOWN and 1 is ACTION_UP. The down time is kept so that a release can measure
         // how long the press lasted.
         if (event.getAction() == 0) {
-            activity.touchDownTime = System.currentTimeMillis();
+            activity.lastTapTime = System.currentTimeMillis();
         } else {
             if (event.getAction() == 1) {
                 long touchUpTime = System.currentTimeMillis();
-                long downTime = touchUpTime - activity.touchDownTime;
+                long downTime = touchUpTime - activity.lastTapTime;
                 activity.resetGestureState();
             }
         }

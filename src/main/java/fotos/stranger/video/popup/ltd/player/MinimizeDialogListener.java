@@ -21,8 +21,9 @@ class MinimizeDialogListener implements android.content.DialogInterface.OnClickL
             // Passing true moves the whole task back even when this activity is not the task root.
             activity.moveTaskToBack(true);
             activity.startService(new Intent(activity, PlayAudio.class));
-            activity.inBackground = true;
-            activity.notificationHelper = new NotificationHelper(activity);
+            NotificationReturnSlot.currentPath = MainActivity.videoPath;
+            activity.resumed = true;
+            activity.mNotificationHelper = new NotificationHelper(activity);
             // playbackMode is set to 45 only after the service has been started.
             MainActivity.playbackMode = 45;
 

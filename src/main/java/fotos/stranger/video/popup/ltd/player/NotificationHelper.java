@@ -29,6 +29,7 @@ public class NotificationHelper {
 	private Button primaryButton, secondaryButton;
 
 	public NotificationHelper(Context context) {
+		NotificationHelper.context = context.getApplicationContext();
 
 		notificationBuilder = new dn(context)
 				.a("Popup player")

@@ -26,11 +26,11 @@ class PopupClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // Highlights the popup button only while no popup is active.
-        if (!activity.popupActive) {
+        if (!MainActivity.inPopup) {
             activity.popupButton.setBackgroundResource(R.drawable.ltd_btn_popup_tab_green);
         }
 
-        if (MainActivity.settings.isPopupMode() == true) {
+        if (MainActivity.settings.isMultipleView() == true) {
             // Each service started in popup mode increases popupCount, and a count of 3 blocks any
             // further popup.
             if (NavigationActivity.popupCount == 3) {
@@ -50,7 +50,7 @@ class PopupClickListener implements View.OnClickListener {
                         NavigationActivity.popupCount++;
                         // Each service gets its own code before it starts: 200, 300, 400, or 100
                         // for the default service.
-                        NavigationActivity.serviceCode = 200;
+                        NavigationActivity.popupStartCode = 200;
                         Intent i = new Intent(activity, Ltd_Service.class);
                         i.putExtra("mode", "fullscreen");
                         activity.startService(i);
@@ -81,7 +81,7 @@ class PopupClickListener implements View.OnClickListener {
                             toast.show();
                         } else {
                             NavigationActivity.popupCount++;
-                            NavigationActivity.service2Code = 300;
+                            NavigationActivity.popup2StartCode = 300;
                             Intent i = new Intent(activity, Ltd_Service2.class);
                             i.putExtra("mode", "fullscreen");
                             activity.startService(i);
@@ -106,7 +106,7 @@ class PopupClickListener implements View.OnClickListener {
                         toast.show();
                     } else {
                         NavigationActivity.popupCount++;
-                        NavigationActivity.service3Code = 400;
+                        NavigationActivity.popup3StartCode = 400;
                         Intent i = new Intent(activity, Ltd_Service3.class);
                         i.putExtra("mode", "fullscreen");
                         activity.startService(i);
@@ -133,7 +133,7 @@ class PopupClickListener implements View.OnClickListener {
                 Toast toast = Toast.makeText(context, text, duration);
                 toast.show();
             } else {
-                NavigationActivity.defaultServiceCode = 100;
+                NavigationActivity.defaultStartCode = 100;
                 Intent i = new Intent(activity, Ltd_Defaultservice.class);
                 i.putExtra("mode", "fullscreen");
                 activity.startService(i);

@@ -16,9 +16,9 @@ class ProgressUpdater implements Runnable {
         activity.seekBar.setMax(MainActivity.videoView.getDuration());
         activity.seekBar.setProgress((int) MainActivity.videoView.getCurrentPosition());
         long currentPosition = MainActivity.videoView.getCurrentPosition();
-        activity.durationText.setText(activity.timeFormatter.format(MainActivity.videoView.getDuration()));
-        activity.currentPosText.setText(activity.timeFormatter
-                .format(currentPosition));
+        activity.maxPosView.setText(activity.timeUtils.formatDuration(MainActivity.videoView.getDuration()));
+        activity.curPosView.setText(activity.timeUtils
+                .formatDuration(currentPosition));
         activity.handler.postDelayed(this, 100);
     }
 }

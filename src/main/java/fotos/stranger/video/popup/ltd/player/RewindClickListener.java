@@ -14,12 +14,12 @@ class RewindClickListener implements View.OnClickListener {
         int currentPos = MainActivity.videoView.getCurrentPosition();
 
         // The seek is clamped at zero. Example: at 3000 ms with a 5000 ms step, it seeks to 0
-        // without the press feedback or seekState 3.
+        // without the press feedback or pressState 3.
         if (currentPos - activity.rewindStep >= 0) {
             MainActivity.videoView.seekTo(currentPos - activity.rewindStep);
-            MainActivity.pressRewindButton(activity, activity.rewindButton);
+            activity.setTouchListenerForVolume(activity.rewindButton);
 
-            activity.seekState = 3;
+            activity.pressState = 3;
         } else {
             MainActivity.videoView.seekTo(0);
         }

@@ -14,17 +14,17 @@ class RotationClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
 
-        // Attaches the seek touch listener to the rotation button again on every click.
-        activity.setTouchListenerForSeek(activity.rotationButton);
-        // Toggles between a portrait lock and a landscape lock. landscape tracks the last request,
+        // Attaches the rotation touch listener to the rotation button again on every click.
+        activity.setGestureTouchListener(activity.fullscreenButton);
+        // Toggles between a portrait lock and a landscape lock. isLandscape tracks the last request,
         // not the device's actual orientation, and both branches set the same background.
-        if (activity.landscape == true) {
-            activity.rotationButton.setBackgroundResource(R.drawable.ltd_btn_screen_rotation);
-            activity.landscape = false;
+        if (activity.isLandscape == true) {
+            activity.fullscreenButton.setBackgroundResource(R.drawable.ltd_btn_screen_rotation);
+            activity.isLandscape = false;
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            activity.rotationButton.setBackgroundResource(R.drawable.ltd_btn_screen_rotation);
-            activity.landscape = true;
+            activity.fullscreenButton.setBackgroundResource(R.drawable.ltd_btn_screen_rotation);
+            activity.isLandscape = true;
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 

@@ -27,21 +27,21 @@ class ScaleListener implements ScaleGestureDetector.OnScaleGestureListener {
 
 		// Out-of-range sizes are not applied but are still kept, so pinching back can bring them
 		// into range.
-		if (scaledWidth > activity.minVideoWidth && scaledHeight < activity.maxVideoHeight) {
-			activity.videoView.setDimensions(scaledWidth, scaledHeight);
-			activity.videoLayoutParams.width = scaledWidth;
-			activity.videoLayoutParams.height = scaledHeight;
-			activity.videoView.setLayoutParams(activity.videoLayoutParams);
+		if (scaledWidth > activity.currentWidth && scaledHeight < activity.portraitHeight) {
+			activity.videoView.resizeSurface(scaledWidth, scaledHeight);
+			activity.rootLayoutParams.width = scaledWidth;
+			activity.rootLayoutParams.height = scaledHeight;
+			activity.videoView.setLayoutParams(activity.rootLayoutParams);
 
-		} else if (activity.scalingEnabled) {
+		} else if (activity.controlsEnabled) {
 
-			if (scaledWidth > activity.minVideoWidth && scaledHeight < activity.maxVideoHeight) {
-				activity.videoView.setDimensions(scaledWidth, scaledHeight);
+			if (scaledWidth > activity.currentWidth && scaledHeight < activity.portraitHeight) {
+				activity.videoView.resizeSurface(scaledWidth, scaledHeight);
 
-				activity.videoLayoutParams.width = scaledWidth;
-				activity.videoLayoutParams.height = scaledHeight;
+				activity.rootLayoutParams.width = scaledWidth;
+				activity.rootLayoutParams.height = scaledHeight;
 
-				activity.videoView.setLayoutParams(activity.videoLayoutParams);
+				activity.videoView.setLayoutParams(activity.rootLayoutParams);
 
 			}
 

@@ -17,8 +17,8 @@ class TapListener extends GestureDetector.SimpleOnGestureListener{
 
         // Removing first leaves only one pending hide, so each tap restarts the 20 second
         // auto-hide countdown.
-        activity.controlsHandler.removeCallbacks(activity.hideControlsRunnable);
-        activity.controlsHandler.postDelayed(activity.hideControlsRunnable, 20000);
+        activity.handler.removeCallbacks(activity.controlsHider);
+        activity.handler.postDelayed(activity.controlsHider, 20000);
         activity.toggleControls();
 
 		return true;

@@ -20,26 +20,26 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 
     public void onCompletion(MediaPlayer mediaPlayer) {
 
-        if(activity.playlistEnabled)
+        if(activity.shuffleEnabled)
         {
             // Example: with 4 items, indexes 0 to 2 advance by one and index 3 wraps back to 0.
-            if (activity.playlistIndex < MediaGridAdapter.items.size() - 1) {
+            if (activity.currentIndex < MediaGridAdapter.items.size() - 1) {
                 try {
-                    // The path is read before playlistIndex increments, so a failed lookup leaves
+                    // The path is read before currentIndex increments, so a failed lookup leaves
                     // the index unchanged.
                     MainActivity.lastVideoPath = MediaGridAdapter.items
-                            .get(activity.playlistIndex + 1).path;
+                            .get(activity.currentIndex + 1).path;
                     MainActivity.videoPath = MainActivity.lastVideoPath;
-                    activity.playlistIndex++;
+                    activity.currentIndex++;
                     Uri u = Uri.parse(MainActivity.lastVideoPath);
                     
-                    if(MainActivity.settings.isShuffle())
+                    if(MainActivity.settings.isLogFlag())
                     Log.i("shuffle url=", MainActivity.lastVideoPath);
                     
                     MainActivity.videoView.setVideoURI(u);
                     activity.seekBar.setProgress(0);
                     activity.seekBar.setMax(MainActivity.videoView.getDuration());
-                    if(MainActivity.settings.isShuffle())
+                    if(MainActivity.settings.isLogFlag())
                         MainActivity.videoView.start();
                     else
                         MainActivity.videoView.start();
@@ -50,17 +50,17 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
                 try {
                     // An empty list makes get(0) throw. The catch then leaves playback stopped.
                     MainActivity.lastVideoPath = MediaGridAdapter.items.get(0).path;
-                    activity.playlistIndex = 0;
+                    activity.currentIndex = 0;
                     MainActivity.videoPath = MainActivity.lastVideoPath;
                     Uri u = Uri.parse(MainActivity.lastVideoPath);
                     
-                    if(MainActivity.settings.isShuffle())
+                    if(MainActivity.settings.isLogFlag())
                     Log.i("shuffle url=", MainActivity.lastVideoPath);
                     
                     MainActivity.videoView.setVideoURI(u);
                     activity.seekBar.setProgress(0);
                     activity.seekBar.setMax(MainActivity.videoView.getDuration());
-                    if(MainActivity.settings.isShuffle())
+                    if(MainActivity.settings.isLogFlag())
                         MainActivity.videoView.start();
                     else
                         MainActivity.videoView.start();
@@ -70,8 +70,8 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
             }
         }
         // This runs after either branch, so the play button background always follows
-        // playlistEnabled: ltd_btn_new_pos when on, ltd_btn_new_ply when off.
-        if(activity.playlistEnabled)
+        // shuffleEnabled: ltd_btn_new_pos when on, ltd_btn_new_ply when off.
+        if(activity.shuffleEnabled)
             activity.playButton.setBackgroundResource(R.drawable.ltd_btn_new_pos);
         else {
             activity.playButton.setBackgroundResource(R.drawable.ltd_btn_new_ply);

@@ -24,25 +24,25 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
         int duration = Toast.LENGTH_LONG;
         Toast toast = Toast.makeText(context, text, duration);
         toast.show();
-        if(activity.playlistEnabled)
+        if(activity.shuffleEnabled)
         {
            try {
                 // The index is advanced before the lookup. Past the last item, get throws, the
                 // catch swallows it, and nothing more plays.
-                activity.playlistIndex++;
+                activity.currentIndex++;
                 MainActivity.lastVideoPath = MediaGridAdapter.items
-                        .get(activity.playlistIndex).path;
+                        .get(activity.currentIndex).path;
                 MainActivity.videoPath=MainActivity.lastVideoPath;
                 Uri u = Uri.parse(MainActivity.lastVideoPath);
                 
-                if(MainActivity.settings.isShuffle())
+                if(MainActivity.settings.isLogFlag())
                 Log.i("shuffle url=", MainActivity.lastVideoPath);
                 
                 MainActivity.videoView.setVideoURI(u);
                 
                 activity.seekBar.setProgress(0);
                 activity.seekBar.setMax(MainActivity.videoView.getDuration());
-                if(MainActivity.settings.isShuffle())
+                if(MainActivity.settings.isLogFlag())
                     MainActivity.videoView.start();
                 else
                     MainActivity.videoView.start();

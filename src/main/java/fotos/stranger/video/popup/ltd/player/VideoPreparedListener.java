@@ -15,11 +15,11 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         // PopupClickListener compares the height with 1080.
         MainActivity.sdkLevel = mediaPlayer.getVideoWidth();
         
-        MainActivity.settings.isShuffle();
+        MainActivity.settings.isLogFlag();
         
         MainActivity.audioFormatCode = mediaPlayer.getVideoHeight();
         
-        MainActivity.settings.isShuffle();
+        MainActivity.settings.isLogFlag();
 
     }
 }

@@ -52,7 +52,7 @@ public class playmp3 extends Service {
 		// the foreground while the player is set up.
 		showNotification();
 		// exitedForPopup, which ShuffleClickListener toggles, chooses the source:
-		// MainActivity.videoPath when set, otherwise NavigationActivity.videoUrl.
+		// MainActivity.videoPath when set, otherwise NavigationActivity.currentPath.
 		if (MainActivity.exitedForPopup) {
 			try {
 				String url1 = MainActivity.videoPath;
@@ -64,7 +64,7 @@ public class playmp3 extends Service {
 			}
 		} else {
 			try {
-				String url = NavigationActivity.videoUrl;
+				String url = NavigationActivity.currentPath;
 				mediaPlayer = MediaPlayer.create(this, Uri.parse(url));
 				Log.i("url=", url);
 				mediaPlayer.setLooping(true);

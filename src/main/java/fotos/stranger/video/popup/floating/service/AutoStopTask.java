@@ -1,0 +1,17 @@
+package fotos.stranger.video.popup.floating.service;
+
+class AutoStopTask implements Runnable {
+    final Ltd_AppopenService service;
+
+    AutoStopTask(Ltd_AppopenService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void run() {
+        // Toggles only when both bars are shown, so a run while either bar is hidden does nothing.
+        if(this.service.upLayout.isShown() && this.service.bottomLayout.isShown()) {
+            this.service.toggleControls();
+        }
+    }
+}

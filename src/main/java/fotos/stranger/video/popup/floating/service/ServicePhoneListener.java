@@ -1,0 +1,41 @@
+package fotos.stranger.video.popup.floating.service;
+
+import android.telephony.PhoneStateListener;
+
+import fotos.stranger.video.popup.chooser.R;
+
+/**
+ * Handles phone call state changes to pause/resume video playback.
+ */
+class ServicePhoneListener extends PhoneStateListener {
+    final Ltd_Service3 service;
+
+    ServicePhoneListener(Ltd_Service3 service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onCallStateChanged(int state, String incomingNumber) {
+        // 0, 1 and 2 are TelephonyManager's CALL_STATE_IDLE, RINGING and OFFHOOK.
+        if (state == 1) {
+            // Phone is ringing - pause video
+            if (service.videoView != null && service.videoView.isPlaying()) {
+                service.videoView.pause();
+                service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
+            }
+        } else if (state == 0) {
+            // Call ended - resume video
+            service.videoView.start();
+            service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+        } else if (state == 2) {
+            // Currently in a call - pause video
+            if (service.videoView != null && service.videoView.isPlaying()) {
+                service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
+                service.videoView.pause();
+            }
+        }
+
+        // The base handler runs after the player has been updated.
+        super.onCallStateChanged(state, incomingNumber);
+    }
+}

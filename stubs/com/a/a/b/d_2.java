@@ -1,0 +1,13 @@
+// Stand-in for the obfuscated display options: holds built Universal Image Loader
+// DisplayImageOptions.
+package com.a.a.b;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+
+public class d_2 {
+    final DisplayImageOptions options;
+
+    d_2(DisplayImageOptions options) {
+        this.options = options;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the Google Mobile Ads AdView: an empty banner view that never loads an ad.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Never loads an ad: the banner stays empty. */
+    public void loadAd(AdRequest request) {
+    }
+}
