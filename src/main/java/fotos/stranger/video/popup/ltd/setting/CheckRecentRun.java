@@ -56,7 +56,7 @@ public class CheckRecentRun extends Service{
 		
 		alarmManager.cancel(pendingIntent);
 		
-		// Hour 4 with AM_PM set to PM gives 16:00:00, moved one day of the week ahead;
+		// Hour 4 with AM_PM set to PM gives 16:00:00, moved one day ahead;
 		// milliseconds keep their current value.
 		Calendar cal = Calendar.getInstance();
 		cal.set(Calendar.HOUR, 4);
@@ -64,10 +64,7 @@ public class CheckRecentRun extends Service{
 		cal.set(Calendar.SECOND, 0);
 		cal.set(Calendar.AM_PM, 1);
 		
-		if(cal.get(Calendar.DAY_OF_WEEK)+1 == 8)
-			cal.set(Calendar.DAY_OF_WEEK, 0);
-		else
-			cal.set(Calendar.DAY_OF_WEEK, cal.get(Calendar.DAY_OF_WEEK)+1);
+		cal.add(Calendar.DATE, 1);
 		
 	    alarmManager.set(AlarmManager.RTC_WAKEUP,cal.getTimeInMillis(), pendingIntent);
 

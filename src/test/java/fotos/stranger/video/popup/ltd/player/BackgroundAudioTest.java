@@ -1,0 +1,107 @@
+package fotos.stranger.video.popup.ltd.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import fotos.stranger.video.popup.chooser.R;
+import fotos.stranger.video.popup.ltd.setting.VideoSettings;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Job 9: background audio after Back in the player, driven from its notification. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundAudioTest {
+    private Application app;
+    private NotificationManager notifications;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        PlayerTest.installVideos();
+    }
+
+    /** Plays the first video to 12 s, presses Back, answers "Yes Play" and runs the service it starts. */
+    private View playInBackground() {
+        MainActivity player = PlayerTest.openPlayer(0).get();
+        MainActivity.videoView.seekTo(12000);
+        VideoSettings.getInstance(app).setBackgroundPlaying(true);
+        player.onBackPressed();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Yes Play", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(PlayAudio.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(PlayAudio.class, service).create().startCommand(0, 1);
+        Notification notification = shadowOf(notifications).getNotification(2);
+        return notification.contentView.apply(app, new FrameLayout(app));
+    }
+
+    /** Presses a notification button and runs the activity its PendingIntent starts. */
+    private void press(View panel, int id) {
+        panel.findViewById(id).performClick();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(NotificationReturnSlot.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(NotificationReturnSlot.class, intent).create();
+    }
+
+    @Test
+    public void yesPlayContinuesAsAudioWithNotificationButtons() {
+        View panel = playInBackground();
+        assertTrue(PlayAudio.player.isPlaying());
+        assertEquals(12000, PlayAudio.player.getCurrentPosition());
+
+        press(panel, R.id.play);
+        assertFalse(PlayAudio.player.isPlaying());
+        press(panel, R.id.play);
+        assertTrue(PlayAudio.player.isPlaying());
+
+        press(panel, R.id.next);
+        assertEquals(DataSource.toDataSource(PlayerTest.second), shadowOf(PlayAudio.player).getDataSource());
+        assertTrue(PlayAudio.player.isPlaying());
+        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+
+        press(panel, R.id.imageViewAlbumArt);
+        assertNull(shadowOf(notifications).getNotification(2));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, intent).setup();
+        assertEquals(PlayerTest.second, shadowOf(MainActivity.videoView).getVideoPath());
+        assertEquals(7000, MainActivity.videoView.getCurrentPosition());
+        assertTrue(MainActivity.videoView.isPlaying());
+    }
+
+    @Test
+    public void stopEndsAudioNotificationAndService() {
+        View panel = playInBackground();
+        press(panel, R.id.cross);
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(PlayAudio.player).getState());
+        assertNull(shadowOf(notifications).getNotification(2));
+        assertEquals(PlayAudio.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+}
