@@ -7,7 +7,7 @@ import fotos.stranger.video.popup.chooser.Ltd_HomeScreen;
 import fotos.stranger.video.popup.chooser.NavigationActivity;
 
 /**
- * Closes the popup, returning to the home screen unless the popup flag is set.
+ * Closes the popup, returning to the home screen unless homeOpen is set.
  */
 class AppButtonClickListener implements View.OnClickListener {
     final Ltd_Service3 service;

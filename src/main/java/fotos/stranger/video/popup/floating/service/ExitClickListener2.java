@@ -15,7 +15,7 @@ class ExitClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // If the navigation overlay flag is set, clear it and close the popup without opening the
+        // If homeOpen is set, clear it and close the popup without opening the
         // home screen.
         if(NavigationActivity.homeOpen) {
             NavigationActivity.homeOpen = false;

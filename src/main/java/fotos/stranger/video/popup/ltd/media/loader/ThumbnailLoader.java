@@ -17,19 +17,17 @@ import java.util.concurrent.Executor;
  */
 public class ThumbnailLoader extends AsyncTask<String, Void, Bitmap>
 {
-    Context context;
     ImageView imageView;
-    boolean scrolling;
     int size;
-    MediaBucketAdapter adapter;
 
+    /**
+     * The context, the scrolling flag and the bucket adapter of the callers are not needed to make
+     * the thumbnail.
+     */
     public ThumbnailLoader(Context context, ImageView imageView, boolean scrolling, int size, MediaBucketAdapter adapter)
     {
-        this.context = context;
         this.imageView = imageView;
-        this.scrolling = scrolling;
         this.size = size;
-        this.adapter = adapter;
     }
 
     /**
