@@ -9,10 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaMetadataRetriever;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import fotos.stranger.video.popup.TestMedia;
@@ -30,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +107,11 @@ public class NavigationActivityTest {
         String big = media.add(dir, "Camera", 1, "a.mp4", 1024, 3);
         String small = media.add(dir, "Camera", 1, "b.mp4", 500, 2);
         String other = media.add(dir, "Movies", 2, "c.mp4", 500, 1);
+        // What the device reports for the first video: its size and a frame at its middle.
+        ShadowMediaMetadataRetriever.addMetadata(big, MediaMetadataRetriever.METADATA_KEY_DURATION, "60000");
+        ShadowMediaMetadataRetriever.addMetadata(big, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
+        ShadowMediaMetadataRetriever.addMetadata(big, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");
+        ShadowMediaMetadataRetriever.addFrame(big, 30000000L, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
         open("fullscreen");
         // A whole folder checked from the list.
         cell(1, R.id.checkBoxbucket).performClick();
@@ -112,6 +122,13 @@ public class NavigationActivityTest {
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals("1 KB", text(0, R.id.size));
         assertEquals("500 Byte", text(1, R.id.size));
+        // The first video's thumbnail is made off the UI thread and set on its cell.
+        ImageView thumb = (ImageView) cell(0, R.id.imageViewFromMediaChooserGridItemRowView);
+        for (int i = 0; i < 40 && !(thumb.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(thumb.getDrawable() instanceof BitmapDrawable);
         // Checking every item of the folder selects the folder too.
         cell(0, R.id.checkTextViewFromMediaChooserGridItemRowView).performClick();
         assertTrue(((Checkable) cell(0, R.id.checkTextViewFromMediaChooserGridItemRowView)).isChecked());
