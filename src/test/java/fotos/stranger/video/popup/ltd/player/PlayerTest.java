@@ -180,6 +180,14 @@ public class PlayerTest {
         next.pause();
         assertTrue(next.get().isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // Slot 1 closed (its cross button leaves code 2); a slot-3 popup alone holds a video.
+        NavigationActivity.popupStartCode = 2;
+        NavigationActivity.popup3StartCode = 400;
+        ActivityController<MainActivity> third = openPlayer(1);
+        third.pause();
+        assertTrue(third.get().isFinishing());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** A vertical drag on the player's surface at x, from fromY to toY. */
