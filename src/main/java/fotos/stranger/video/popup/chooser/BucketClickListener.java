@@ -35,6 +35,8 @@ class BucketClickListener implements View.OnClickListener
 			else
 			{
 				((NavigationActivity)this.adapter.context).pathView.setText(localTextView.getText().toString());
+				((NavigationActivity)this.adapter.context).pathView.setVisibility(View.VISIBLE);
+				((NavigationActivity)this.adapter.context).titleView.setVisibility(View.GONE);
 				((NavigationActivity)this.adapter.context).currentPage = 0;
 			}
 			this.adapter.mode = ((VideoItem)this.adapter.buckets.get(this.position)).bucketId;

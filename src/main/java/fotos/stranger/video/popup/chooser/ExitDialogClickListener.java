@@ -18,8 +18,10 @@ class ExitDialogClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// The activity is finished first, and the dialog is dismissed before its window is torn
-		// down.
+		// The mode flags are cleared as Back at the top level does; the activity is finished
+		// first, and the dialog is dismissed before its window is torn down.
+		NavigationActivity.windowed = false;
+		NavigationActivity.fullscreen = false;
 		activity.finish();
 		dialog.dismiss();
 	}

@@ -3,6 +3,7 @@ package fotos.stranger.video.popup.chooser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import fotos.stranger.video.popup.TestMedia;
+import fotos.stranger.video.popup.floating.service.Ltd_Defaultservice;
 import fotos.stranger.video.popup.ltd.player.MainActivity;
+import fotos.stranger.video.popup.ltd.setting.VideoSettings;
 
 import java.io.File;
 import java.util.Arrays;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 public class NavigationActivityTest {
     private TestMedia media;
     private File dir;
+    private ActivityController<NavigationActivity> controller;
     private NavigationActivity activity;
     private GridView grid;
 
@@ -59,7 +64,8 @@ public class NavigationActivityTest {
     }
 
     private void open(String mode) {
-        activity = Robolectric.buildActivity(NavigationActivity.class, new Intent().putExtra("fullscreenmode", mode)).setup().get();
+        controller = Robolectric.buildActivity(NavigationActivity.class, new Intent().putExtra("fullscreenmode", mode)).setup();
+        activity = controller.get();
         grid = activity.findViewById(R.id.gridview12);
         ShadowLooper.idleMainLooper();
     }
@@ -173,8 +179,18 @@ public class NavigationActivityTest {
         openFolder(1);
         assertTrue(grid.getAdapter() instanceof MediaGridAdapter);
         assertEquals("Movies", ((TextView) activity.findViewById(R.id.txt)).getText().toString());
+        assertTrue(activity.findViewById(R.id.txt).isShown());
+        assertFalse(activity.findViewById(R.id.txt1).isShown());
+        // Turning the device keeps the open folder.
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertSame(activity, controller.get());
+        assertEquals("landscape", ShadowToast.getTextOfLatestToast());
+        assertTrue(grid.getAdapter() instanceof MediaGridAdapter);
         activity.onBackPressed();
         assertTrue(grid.getAdapter() instanceof MediaBucketAdapter);
+        assertFalse(activity.findViewById(R.id.txt).isShown());
+        assertTrue(activity.findViewById(R.id.txt1).isShown());
         assertEquals(2, grid.getAdapter().getCount());
         assertFalse(activity.isFinishing());
         assertTrue(NavigationActivity.fullscreen);
@@ -188,7 +204,7 @@ public class NavigationActivityTest {
     public void overlayPermissionDialogAsksUntilGranted() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);
         media.add(dir, "Camera", 1, "a.mp4", 10, 1);
-        open("popumode");
+        open("fullscreen");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(1, grid.getAdapter().getCount());
@@ -202,5 +218,12 @@ public class NavigationActivityTest {
         assertTrue(again != dialog && again.isShowing());
         again.findViewById(R.id.btn_no).performClick();
         assertTrue(activity.isFinishing());
+        // Popup mode chosen next plays the tapped video in a popup.
+        ShadowSettings.setCanDrawOverlays(true);
+        VideoSettings.getInstance(activity).setMultipleView(false);
+        open("popumode");
+        openFolder(0);
+        cell(0, R.id.imageViewFromMediaChooserGridItemRowView).performClick();
+        assertEquals(Ltd_Defaultservice.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
     }
 }

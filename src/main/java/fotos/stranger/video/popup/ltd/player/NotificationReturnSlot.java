@@ -145,6 +145,8 @@ public class NotificationReturnSlot extends Activity {
 							currentPath=MediaGridAdapter.items.get(currentIndex+1).path;
 							currentIndex++;
 						}
+						// The Pause and Play branches name the file from videoPath.
+						MainActivity.videoPath=currentPath;
 						NotificationHelper.remoteViews.setTextViewText(R.id.textSongName, new File(currentPath).getName());
 					    NotificationHelper.setButtonIntents(NotificationHelper.remoteViews);
 				    NotificationHelper.notificationBuilder.a(NotificationHelper.remoteViews);

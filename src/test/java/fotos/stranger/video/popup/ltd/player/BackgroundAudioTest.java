@@ -15,6 +15,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import fotos.stranger.video.popup.chooser.R;
 import fotos.stranger.video.popup.ltd.setting.VideoSettings;
@@ -84,6 +85,11 @@ public class BackgroundAudioTest {
         press(panel, R.id.next);
         assertEquals(DataSource.toDataSource(PlayerTest.second), shadowOf(PlayAudio.player).getDataSource());
         assertTrue(PlayAudio.player.isPlaying());
+        // Pause rebuilds the notification, which goes on naming the file that plays.
+        press(panel, R.id.play);
+        View paused = shadowOf(notifications).getNotification(2).contentView.apply(app, new FrameLayout(app));
+        assertEquals("b.mp4", ((TextView) paused.findViewById(R.id.textSongName)).getText().toString());
+        press(panel, R.id.play);
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
 
         press(panel, R.id.imageViewAlbumArt);

@@ -3,12 +3,14 @@ package fotos.stranger.video.popup.ltd.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
@@ -188,6 +190,25 @@ public class PlayerTest {
         third.pause();
         assertTrue(third.get().isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void rotationButtonTurnsThePlayerWithoutRebuildingIt() {
+        ActivityController<MainActivity> controller = openPlayer(0);
+        MainActivity player = controller.get();
+        player.fullscreenButton.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+land");
+        controller.configurationChange();
+        assertSame(player, controller.get());
+        assertEquals(View.GONE, player.actionBar.getVisibility());
+        player.fullscreenButton.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
+        RuntimeEnvironment.setQualifiers("+port");
+        controller.configurationChange();
+        assertEquals(View.VISIBLE, player.actionBar.getVisibility());
+        player.fullscreenButton.performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.getRequestedOrientation());
     }
 
     /** A vertical drag on the player's surface at x, from fromY to toY. */
