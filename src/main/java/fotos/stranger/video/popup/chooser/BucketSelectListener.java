@@ -94,5 +94,6 @@ class BucketSelectListener implements View.OnClickListener
 					((NavigationActivity)this.adapter.context).selectedBucketIds.add(Integer.valueOf(((VideoItem)this.adapter.buckets.get(this.position)).bucketId));
 				}
 			}
+			localCursor.close();
 		}
 	}

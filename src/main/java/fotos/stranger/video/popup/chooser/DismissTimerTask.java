@@ -13,13 +13,13 @@ class DismissTimerTask extends TimerTask {
 
     public void run() {
 
-        // Cancelling after the dismiss stops the timer; with no dialog the timer keeps running.
+        // The timer is cancelled after its one run, with or without a dialog to dismiss.
         if (screen.dialog != null) {
 
             screen.dialog.dismiss();
-            screen.timer.cancel();
 
         }
+        screen.timer.cancel();
 
 
     }

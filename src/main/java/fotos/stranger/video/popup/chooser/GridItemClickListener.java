@@ -1,6 +1,7 @@
 package fotos.stranger.video.popup.chooser;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -49,7 +50,7 @@ class GridItemClickListener implements View.OnClickListener {
                 if (NavigationActivity.popupCount == 3) {
                     Toast.makeText(NavigationActivity.instance,"Maximum Of 3 Popups Allowed",Toast.LENGTH_LONG).show();
                 } else if (NavigationActivity.firstLaunch) {
-                    if(Ltd_Service.videoUrl!=NavigationActivity.currentPath){
+                    if(!TextUtils.equals(Ltd_Service.videoUrl, NavigationActivity.currentPath)){
 
                         NavigationActivity.popupCount++;
                         NavigationActivity.popupStartCode = 200;
@@ -68,7 +69,7 @@ class GridItemClickListener implements View.OnClickListener {
                     if (Ltd_Service.savedPosition == 1080 ) {
                         Toast.makeText(NavigationActivity.instance, "Only one Popup allowed ", Toast.LENGTH_SHORT).show();
                     }
-                    else if(Ltd_Service.videoUrl==NavigationActivity.currentPath || Ltd_Service2.videoUrl==NavigationActivity.currentPath){
+                    else if(TextUtils.equals(Ltd_Service.videoUrl, NavigationActivity.currentPath) || TextUtils.equals(Ltd_Service2.videoUrl, NavigationActivity.currentPath)){
 
                         Toast.makeText(NavigationActivity.instance,"Video already Playing in Popup",Toast.LENGTH_LONG).show();
 
@@ -89,8 +90,8 @@ class GridItemClickListener implements View.OnClickListener {
                     }
 
                 } else if (NavigationActivity.thirdLaunch) {
-                    if(Ltd_Service3.currentVideoUri==NavigationActivity.currentPath || Ltd_Service2.videoUrl==NavigationActivity.currentPath ||
-                            Ltd_Service.videoUrl==NavigationActivity.currentPath){
+                    if(TextUtils.equals(Ltd_Service3.currentVideoUri, NavigationActivity.currentPath) || TextUtils.equals(Ltd_Service2.videoUrl, NavigationActivity.currentPath) ||
+                            TextUtils.equals(Ltd_Service.videoUrl, NavigationActivity.currentPath)){
 
                         Toast.makeText(NavigationActivity.instance,"Video already Playing in Popup",Toast.LENGTH_LONG).show();
                     }
@@ -118,7 +119,7 @@ class GridItemClickListener implements View.OnClickListener {
 
 
 
-                    if(Ltd_Defaultservice.videoUri==NavigationActivity.currentPath){
+                    if(TextUtils.equals(Ltd_Defaultservice.videoUri, NavigationActivity.currentPath)){
 
                         Toast.makeText(NavigationActivity.instance,"Video already Playing in Popup",Toast.LENGTH_SHORT).show();
                     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Background task that picks three distinct random entries from frontItems. It then sends what 0
+ * Background task that picks up to three distinct random entries from frontItems. It then sends what 0
  * on success or 99 on any exception.
  */
 class LoadFeaturedTask extends AsyncTask<Void, Void, Void>
@@ -30,9 +30,9 @@ class LoadFeaturedTask extends AsyncTask<Void, Void, Void>
                 Random random = new Random();
                 screen.extraItems = new ArrayList(3);
                 screen.items = new ArrayList(3);
-                // Distinct picks need at least three entries in frontItems. The inner loop keeps
-                // drawing until it finds an index not already used.
-                for (int i = 0; i < 3; i++)
+                // Up to three distinct picks; with fewer entries in frontItems each is picked once.
+                // The inner loop keeps drawing until it finds an index not already used.
+                for (int i = 0; i < 3 && i < screen.frontItems.size(); i++)
                 {
                     int j = random.nextInt(screen.frontItems.size());
                     // j is autoboxed to Integer, which matches the Integer values added to items

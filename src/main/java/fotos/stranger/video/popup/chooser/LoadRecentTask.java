@@ -25,7 +25,8 @@ class LoadRecentTask extends AsyncTask<Void, Void, Void>
         try
         {
             screen.fetchTopLinks();
-            if (screen.topItems.size() > 0)
+            // The two top gifts need two distinct entries; with one, the draw below could never end.
+            if (screen.topItems.size() > 1)
             {
                 Random random = new Random();
                 screen.bottomItems = new ArrayList(2);
@@ -45,8 +46,8 @@ class LoadRecentTask extends AsyncTask<Void, Void, Void>
                 }
 
             }
-            // what 1 is also sent when topItems is empty, and in that case bottomItems and items
-            // are left as they were.
+            // what 1 is also sent when topItems has fewer than two entries, and in that case
+            // bottomItems and items are left as they were.
             screen.handler.sendMessage(screen.handler.obtainMessage(1));
         }
         catch (Exception exception)

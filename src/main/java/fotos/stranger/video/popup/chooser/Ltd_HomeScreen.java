@@ -245,6 +245,8 @@ final void fetchFrontLinks(){
 			 responseText= EntityUtils.toString(response.getEntity());
 		 }catch(Exception e){
 			 e.toString();
+			 // A failed request adds nothing; responseText may be null or an older reply.
+			 return;
 		 }
 		 Log.i("Response : ", responseText);
 	
@@ -292,6 +294,8 @@ final void fetchTopLinks(){
 			 responseText= EntityUtils.toString(response.getEntity());
 		 }catch(Exception e){
 			 e.toString();
+			 // A failed request adds nothing; responseText may be null or an older reply.
+			 return;
 		 }
 		 Log.i("Response : ", responseText);
 	
@@ -444,6 +448,7 @@ private void loadVideoFolders() {
 			if (cursor != null) {
 				cursor.close();
 			}
+			break;
 		}
 	}
 	pageIndex=1;

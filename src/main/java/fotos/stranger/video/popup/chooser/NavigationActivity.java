@@ -3,6 +3,7 @@ package fotos.stranger.video.popup.chooser;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.Cursor;
@@ -112,6 +113,7 @@ public class NavigationActivity extends Activity
             {
                 if (cursor != null)
                     cursor.close();
+                break;
             }
         }
         currentPage = 1;
@@ -170,12 +172,20 @@ public class NavigationActivity extends Activity
 
         // Views may only be touched on the UI thread, so each timer tick posts the runnable to the
         // handler. That handler was created on the thread that opened the dialog.
-        new Timer().schedule(new TimerTask() {
+        // The timer is cancelled when the dialog is dismissed.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(runnable);
             }
         }, 3000, 3000);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                timer.cancel();
+            }
+        });
 
         final Button okbutton = (Button) dialog.findViewById(R.id.btn_yes);
         okbutton.setOnClickListener(new ConfirmDialogClickListener(NavigationActivity.this, dialog));
@@ -327,8 +337,8 @@ public class NavigationActivity extends Activity
         loadVideos();
 
         // selectedPosition is static, so a value from an earlier instance survives here. A fresh
-        // view for that grid position is built and clicked.
-        if(selectedPosition!=-1){
+        // view for that grid position is built and clicked, when the query gave the grid an adapter.
+        if(selectedPosition!=-1 && gridView.getAdapter()!=null){
             View view = gridView.getAdapter().getView(selectedPosition,null,null);
             view.performClick();
         }

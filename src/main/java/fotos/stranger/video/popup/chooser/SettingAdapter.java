@@ -46,9 +46,14 @@ class SettingAdapter extends BaseAdapter
             holder = new SettingViewHolder(this);
             holder.checkBox = (CheckBox)view.findViewById(R.id.checkBox1);
             holder.code = (TextView)view.findViewById(R.id.code);
-            // The label is set only when a new view is inflated, not when a view is reused.
-            holder.code.setText(activity.optionNames[position]);
+            view.setTag(holder);
         }
+        else
+        {
+            holder = (SettingViewHolder)view.getTag();
+        }
+        // The label is set on every call too, so a reused view shows its new row's name.
+        holder.code.setText(activity.optionNames[position]);
         // The check box is tagged with its row position on every call.
         holder.checkBox.setTag(Integer.valueOf(position));
         // The checked state is applied again on every call, so a reused row shows the current

@@ -133,7 +133,7 @@ public class SplashScreen extends Activity {
                             && perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                     {
                         startApp();
-                        Toast.makeText(getApplicationContext(),"Please wait App will be start",STORAGE_PERMISSION_REQUEST).show();
+                        Toast.makeText(getApplicationContext(),"Please wait App will be start",Toast.LENGTH_SHORT).show();
                     }
                     else
                     {
@@ -158,7 +158,9 @@ public class SplashScreen extends Activity {
     protected void onRestart()
     {
         super.onRestart();
-        if(firstStart)
+        // Back from the system settings: the app starts if it has not yet and the permissions
+        // are granted by now.
+        if(!adShown && checkPermissions())
         {
             Log.e("On Restart :: ","Call OnRestart Method...");
             startApp();

@@ -1,6 +1,7 @@
 package fotos.stranger.video.popup.chooser;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
@@ -55,7 +56,7 @@ class ThumbClickListener implements View.OnClickListener
 
 	                        if (NavigationActivity.firstLaunch) {
 
-	                            if (Ltd_Service.videoUrl != NavigationActivity.currentPath) {
+	                            if (!TextUtils.equals(Ltd_Service.videoUrl, NavigationActivity.currentPath)) {
 	                                // popupCount rises only when a popup service is started here,
 	                                // and it is compared with 3 above.
 	                                NavigationActivity.popupCount++;
@@ -72,8 +73,8 @@ class ThumbClickListener implements View.OnClickListener
 	                                Toast.makeText(NavigationActivity.instance, "Only one Popup allowed ", Toast.LENGTH_SHORT).show();
 	                            } else {
 
-	                                if (Ltd_Service.videoUrl != NavigationActivity.currentPath && Ltd_Service2.videoUrl !=
-	                                        NavigationActivity.currentPath) {
+	                                if (!TextUtils.equals(Ltd_Service.videoUrl, NavigationActivity.currentPath) && !TextUtils.equals(Ltd_Service2.videoUrl,
+	                                        NavigationActivity.currentPath)) {
 	                                    NavigationActivity.popupCount++;
                                         NavigationActivity.popup2StartCode = 300;
 	                                    Intent svc = new Intent(NavigationActivity.instance, Ltd_Service2.class);
@@ -88,8 +89,8 @@ class ThumbClickListener implements View.OnClickListener
 
 	                            // The third popup starts only if neither of the other two services
 	                            // holds the same path.
-	                            if (Ltd_Service3.currentVideoUri != NavigationActivity.currentPath && Ltd_Service2.videoUrl !=
-	                                    NavigationActivity.currentPath && Ltd_Service.videoUrl != NavigationActivity.currentPath) {
+	                            if (!TextUtils.equals(Ltd_Service3.currentVideoUri, NavigationActivity.currentPath) && !TextUtils.equals(Ltd_Service2.videoUrl,
+	                                    NavigationActivity.currentPath) && !TextUtils.equals(Ltd_Service.videoUrl, NavigationActivity.currentPath)) {
 	                                NavigationActivity.popupCount++;
                                     NavigationActivity.popup3StartCode = 400;
 	                                Intent svc = new Intent(NavigationActivity.instance, Ltd_Service3.class);
@@ -109,7 +110,7 @@ class ThumbClickListener implements View.OnClickListener
 	                    if (NavigationActivity.popupCount == 3) {
 	                        Toast.makeText(NavigationActivity.instance, "Maximum limit over", Toast.LENGTH_LONG).show();
 	                    } else {
-	                        if (Ltd_Defaultservice.videoUri == NavigationActivity.currentPath) {
+	                        if (TextUtils.equals(Ltd_Defaultservice.videoUri, NavigationActivity.currentPath)) {
 	                            Toast.makeText(NavigationActivity.instance, "Video already Playing in Popup", Toast.LENGTH_SHORT).show();
 	                        } else {
 

@@ -88,7 +88,7 @@ public class Tu_Tari_Vapar_ExitActivity extends Activity{
                 ArrayList nameValuePairs = new ArrayList(3);
                 nameValuePairs.add(new BasicNameValuePair("packagename", context.getPackageName()));
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
-                // A failed request leaves responseText holding whatever an earlier call stored.
+                // A failed request adds no items, whatever responseText holds.
                 try
                 {
                     HttpResponse response = httpClient.execute(httpPost);
@@ -97,6 +97,7 @@ public class Tu_Tari_Vapar_ExitActivity extends Activity{
                 catch (Exception e)
                 {
                     e.toString();
+                    return;
                 }
                 JSONObject jsonObj = new JSONObject(responseText);
                 JSONArray jsonArray = jsonObj.getJSONArray("data");

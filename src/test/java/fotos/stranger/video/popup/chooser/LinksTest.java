@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
     private String base;
+    private File data;
 
     @Before
     public void serve() throws Exception {
@@ -46,7 +47,7 @@ public class LinksTest {
             json.append(json.length() > 9 ? "," : "").append("{\"AppName\":\"").append(pkg)
                     .append("\",\"PkgName\":\"").append(pkg).append("\",\"AppIcon\":\"").append(base).append("icon.png\"}");
         }
-        File data = File.createTempFile("links", ".json");
+        data = File.createTempFile("links", ".json");
         Files.writeString(data.toPath(), json.append("]}"));
         LinkServer.start(port, data.getPath());
     }
@@ -95,6 +96,31 @@ public class LinksTest {
         home.findViewById(R.id.top_lay_left).performClick();
         assertEquals("market://details?id=" + ((ImageItemStore) home.bottomItems.get(1)).getPath(),
                 shadowOf(home).getNextStartedActivity().getDataString());
+    }
+
+    private static Ltd_HomeScreen home(String front, String top) {
+        ActivityController<Ltd_HomeScreen> controller = Robolectric.buildActivity(Ltd_HomeScreen.class);
+        controller.get().frontUrl = front;
+        controller.get().topUrl = top;
+        return controller.setup().get();
+    }
+
+    @Test
+    public void homeShowsNoStaleLinksForAFailedFetchAndCopesWithOneLink() throws Exception {
+        // The front list cannot be fetched after the top list was: no grid.
+        Ltd_HomeScreen failed = home("http://127.0.0.1:9/", base + "top");
+        settle(() -> failed.findViewById(R.id.top_lay).getVisibility() == View.VISIBLE);
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertTrue(failed.frontItems.isEmpty());
+        assertNull(failed.findViewById(R.id.bottom_gridview));
+
+        // A single link is shown once in the grid; two top gifts need two links.
+        Files.writeString(data.toPath(), "{\"data\":[{\"AppName\":\"A\",\"PkgName\":\"com.example.a\",\"AppIcon\":\"" + base + "icon.png\"}]}");
+        Ltd_HomeScreen home = home(base + "front", base + "top");
+        settle(() -> home.findViewById(R.id.bottom_gridview) != null);
+        assertEquals(1, ((GridView) home.findViewById(R.id.bottom_gridview)).getAdapter().getCount());
+        assertEquals(View.GONE, home.findViewById(R.id.top_lay).getVisibility());
     }
 
     @Test

@@ -60,6 +60,7 @@ public class NavigationActivityTest {
         NavigationActivity.pathDepth = 0;
         NavigationActivity.selectedPosition = -1;
         NavigationActivity.currentPath = null;
+        Ltd_Defaultservice.videoUri = null;
         ShadowSettings.setCanDrawOverlays(true);
     }
 
@@ -103,6 +104,8 @@ public class NavigationActivityTest {
 
     @Test
     public void noVideosSaysSo() {
+        // A position left from an earlier list has no grid to open it in.
+        NavigationActivity.selectedPosition = 0;
         open("popumode");
         assertEquals("No Media Files available.", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
@@ -224,6 +227,14 @@ public class NavigationActivityTest {
         open("popumode");
         openFolder(0);
         cell(0, R.id.imageViewFromMediaChooserGridItemRowView).performClick();
-        assertEquals(Ltd_Defaultservice.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        Intent popup = shadowOf(activity).getNextStartedService();
+        assertEquals(Ltd_Defaultservice.class.getName(), popup.getComponent().getClassName());
+        // While the popup plays it, the same video tapped in the folder read anew is refused.
+        Robolectric.buildService(Ltd_Defaultservice.class, popup).create().startCommand(0, 1);
+        activity.onBackPressed();
+        openFolder(0);
+        cell(0, R.id.imageViewFromMediaChooserGridItemRowView).performClick();
+        assertEquals("Video already Playing in Popup", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedService());
     }
 }

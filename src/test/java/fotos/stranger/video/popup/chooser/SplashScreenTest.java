@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,11 +33,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    private ActivityController<SplashScreen> controller;
     private SplashScreen splash;
 
     @Before
     public void start() {
-        splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        controller = Robolectric.buildActivity(SplashScreen.class).setup();
+        splash = controller.get();
     }
 
     /** The system's answer to the permission request, delivered to the activity as the device does. */
@@ -88,5 +91,10 @@ public class SplashScreenTest {
         answer(PackageManager.PERMISSION_DENIED);
         assertEquals("Go to settings and enable permissions", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        // Enabled in the system settings, then back: the app goes on to the home screen.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        controller.pause().stop().restart().start().resume();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(Ltd_HomeScreen.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 }
