@@ -13,20 +13,24 @@ class CallStateListener extends PhoneStateListener {
 
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
-        // States follow TelephonyManager: 1 (ringing) and 2 (off-hook) pause playback, and 0
-        // (idle) starts it.
+        // States follow TelephonyManager: 1 (ringing) and 2 (off-hook) pause playback and set
+        // isPaused, and 0 (idle) starts again only what a call paused.
         if (state == 1) {
             if (service.videoView == null) {
             } else if (service.videoView.isPlaying()) {
+                service.isPaused = true;
                 service.videoView.pause();
                 service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
             }
         } else if (state == 0) {
-            // Runs on every idle report, whether or not a call paused the video.
-            service.videoView.start();
-            service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+            if (service.isPaused) {
+                service.isPaused = false;
+                service.videoView.start();
+                service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+            }
         } else if (state == 2 && service.videoView != null) {
             if (service.videoView.isPlaying()) {
+                service.isPaused = true;
                 service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
                 service.videoView.pause();
             }

@@ -24,9 +24,12 @@ class CallStateListener3 extends PhoneStateListener {
             }
         }
         else if(state == 0) {
-            // Idle always starts playback and shows the pause icon.
-            this.service.videoView.start();
-            this.service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+            // Idle starts playback again only if a call paused it.
+            if(this.service.resumeOnStart) {
+                this.service.resumeOnStart = false;
+                this.service.videoView.start();
+                this.service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+            }
         }
         else if(state == 2) {
             if(this.service.videoView != null && this.service.videoView.isPlaying()) {

@@ -21,8 +21,8 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         if (service.isReady) {
-            // On an empty list, get(0) in the wrap branch throws and is swallowed, so nothing
-            // plays.
+            // On an empty list, get(0) in the wrap branch throws, so nothing plays and the button
+            // shows play.
             if (service.defaultMode < MediaGridAdapter.items.size() - 1) {
                 try {
                     Ltd_Service target = service;
@@ -37,6 +37,8 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
                     service.videoView.start();
                     service.scheduleProgressUpdate();
                 } catch (Exception exception) {
+                    service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
+                    return;
                 }
             } else {
                 try {
@@ -50,7 +52,10 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
                     service.seekBar.setMax(100);
                     service.videoView.start();
                     service.scheduleProgressUpdate();
-                } catch (Exception exception) {}
+                } catch (Exception exception) {
+                    service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
+                    return;
+                }
             }
         }
         // The pause icon shows when the next video was started; the play icon shows when playback

@@ -94,6 +94,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 	private boolean hideEnabled = false;
 
 	boolean resumeOnStart = false;
+	CallStateListener3 phoneListener;
     protected int notificationId = 80;
 
 
@@ -270,6 +271,16 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 
 	@Override
 	public void onDestroy() {
+		// The close buttons may have removed the window already.
+		try {
+			windowManager.removeView(popupView);
+		} catch (Exception e) {
+		}
+		hideHandler.removeCallbacks(hideControlsTask);
+		autoStopHandler.removeCallbacks(autoStopRunnable);
+		TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+		if (telephonyManager != null)
+			telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
 		super.onDestroy();
 	}
 
@@ -315,7 +326,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 
 
 
-    	CallStateListener3 phoneListener = new CallStateListener3(this);
+    	phoneListener = new CallStateListener3(this);
 
         TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
         // Registration is skipped when there is no telephony service.

@@ -119,6 +119,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 
 
 	private Runnable hideControlsTask = new ProgressUpdater5(this);
+	PhoneCallListener phoneListener;
 
 	ScaleGestureDetector scaleDetector;
 	/**
@@ -255,6 +256,16 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 
 	@Override
 	public void onDestroy() {
+		// The close buttons may have removed the window already.
+		try {
+			windowManager.removeView(popupView);
+		} catch (Exception e) {
+		}
+		hideHandler.removeCallbacks(hideControlsTask);
+		autoStopHandler.removeCallbacks(autoStopRunnable);
+		TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
+		if (telephonyManager != null)
+			telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
 		super.onDestroy();
 	}
 
@@ -295,7 +306,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 			// made foreground.
 			startForeground(100 + 200, notification);}
 
-				PhoneCallListener phoneListener = new PhoneCallListener(this);
+				phoneListener = new PhoneCallListener(this);
 
 				TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
 				// Call state listening is skipped when there is no telephony service.

@@ -50,6 +50,7 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 	Button playButton;
 	Button forwardButton;
 
+	// Set while a call has paused the video, so the call's end starts it again.
 	protected boolean isPaused = false;
 	protected boolean isDragging = false;
 	int defaultMode = 0;
@@ -106,6 +107,7 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 	RelativeLayout videoFrame;
 
 	private Runnable progressRunnable = new ProgressUpdater2(this);
+	CallStateListener callStateListener;
 
 	@Override
 	public void onCreate() {
@@ -144,7 +146,7 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 			startForeground(400, localNotification);
 		}
 
-		CallStateListener callStateListener = new CallStateListener(this);
+		callStateListener = new CallStateListener(this);
 
 		// Get the telephony manager
 		TelephonyManager telephonyManager = (TelephonyManager) this
@@ -371,6 +373,17 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 
 	@Override
 	public void onDestroy() {
+		// The close buttons may have removed the window already.
+		try {
+			windowManager.removeView(popupView);
+		} catch (Exception e) {
+		}
+		progressHandler.removeCallbacks(progressRunnable);
+		delayHandler.removeCallbacks(hideControlsRunnable);
+		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		if (telephonyManager != null) {
+			telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+		}
 		super.onDestroy();
 	}
 }

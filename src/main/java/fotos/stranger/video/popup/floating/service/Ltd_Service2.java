@@ -64,6 +64,7 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 	private AudioManager audioManager;
 	public static String currentUrl = "";
 	private static int sessionCounter = 0;
+	// Set while a call has paused the video, so the call's end starts it again.
 	protected boolean isPaused = false;
 	public static int resultCode;
 	public static int playbackState;
@@ -132,6 +133,7 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 	}
 
 	private Runnable progressRunnable = new ProgressUpdater3(this);
+	CallStateListener2 callStateListener2;
 
 	public void initPopupView() {
 		this.popupView = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE))
@@ -286,7 +288,7 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 		}
 
 
-		CallStateListener2 callStateListener2 = new CallStateListener2(this);
+		callStateListener2 = new CallStateListener2(this);
 
 		// Get the telephony manager
 		TelephonyManager telephonyManager = (TelephonyManager) this
@@ -301,6 +303,17 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 
 	@Override
 	public void onDestroy() {
+		// The close buttons may have removed the window already.
+		try {
+			windowManager.removeView(popupView);
+		} catch (Exception e) {
+		}
+		progressHandler.removeCallbacks(progressRunnable);
+		delayHandler.removeCallbacks(hideControlsRunnable);
+		TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+		if (telephonyManager != null) {
+			telephonyManager.listen(callStateListener2, PhoneStateListener.LISTEN_NONE);
+		}
 		super.onDestroy();
 	}
 

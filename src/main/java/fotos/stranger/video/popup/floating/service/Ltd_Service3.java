@@ -60,6 +60,7 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
     protected boolean isRunning = false;
     protected int notificationId = 7;
 
+    // Set while a call has paused the video, so the call's end starts it again.
     public boolean isStopped;
     public boolean isMuted;
 
@@ -103,6 +104,7 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
     Handler hideHandler;
     Runnable hideRunnable;
     private Runnable progressRunnable;
+    ServicePhoneListener phoneStateListener;
 
     // Playback
     int currentIndex = 0;
@@ -304,7 +306,7 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
 
             startForeground(600, notification);
         }
-        ServicePhoneListener phoneStateListener = new ServicePhoneListener(this);
+        phoneStateListener = new ServicePhoneListener(this);
         TelephonyManager mgr = (TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE);
         // getSystemService can return null on devices without telephony, so call listening is then
         // skipped.
@@ -316,6 +318,17 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
 
     @Override
     public void onDestroy() {
+        // The close buttons may have removed the window already.
+        try {
+            windowManager.removeView(rootView);
+        } catch (Exception e) {
+        }
+        progressHandler.removeCallbacks(progressRunnable);
+        hideHandler.removeCallbacks(hideRunnable);
+        TelephonyManager mgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (mgr != null) {
+            mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         super.onDestroy();
     }
 

@@ -42,15 +42,18 @@ class NextClickListener2 implements View.OnClickListener {
             }
         }
         // Wrap around to the first item
-        service.title = ((VideoItem) MediaGridAdapter.items.get(0)).path;
-        service.defaultMode = 0;
-        Uri uri = Uri.parse(service.title);
-        Ltd_Service.videoUrl = service.title;
-        service.videoView.setVideoURI(uri);
-        service.seekBar.setProgress(0);
-        service.seekBar.setMax(100);
-        service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
-        service.videoView.start();
-        service.scheduleProgressUpdate();
+        try {
+            service.title = ((VideoItem) MediaGridAdapter.items.get(0)).path;
+            service.defaultMode = 0;
+            Uri uri = Uri.parse(service.title);
+            Ltd_Service.videoUrl = service.title;
+            service.videoView.setVideoURI(uri);
+            service.seekBar.setProgress(0);
+            service.seekBar.setMax(100);
+            service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+            service.videoView.start();
+            service.scheduleProgressUpdate();
+        } catch (Exception exception) {
+        }
     }
 }

@@ -25,9 +25,12 @@ class PhoneCallListener extends PhoneStateListener {
                 service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
             }
         } else if (state == TelephonyManager.CALL_STATE_IDLE) {
-            // The idle state restarts playback without checking resumeOnStart.
-            service.videoView.start();
-            service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+            // The idle state restarts playback only if a call paused it.
+            if (service.resumeOnStart) {
+                service.resumeOnStart = false;
+                service.videoView.start();
+                service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+            }
         } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
             if (service.videoView != null && service.videoView.isPlaying()) {
                 service.resumeOnStart = true;

@@ -20,16 +20,21 @@ class ServicePhoneListener extends PhoneStateListener {
         if (state == 1) {
             // Phone is ringing - pause video
             if (service.videoView != null && service.videoView.isPlaying()) {
+                service.isStopped = true;
                 service.videoView.pause();
                 service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
             }
         } else if (state == 0) {
-            // Call ended - resume video
-            service.videoView.start();
-            service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+            // Call ended - resume the video if the call paused it
+            if (service.isStopped) {
+                service.isStopped = false;
+                service.videoView.start();
+                service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+            }
         } else if (state == 2) {
             // Currently in a call - pause video
             if (service.videoView != null && service.videoView.isPlaying()) {
+                service.isStopped = true;
                 service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
                 service.videoView.pause();
             }

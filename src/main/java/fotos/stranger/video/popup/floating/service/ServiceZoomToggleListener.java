@@ -41,8 +41,8 @@ class ServiceZoomToggleListener implements View.OnClickListener {
             // Switch to fullscreen
             service.pausedByCall = true;
             service.playerHelper.show();
-            // Screen height is passed first and screen width second.
-            service.videoView.resizeSurface(service.screenHeight, service.screenWidth);
+            // The video takes the screen size, as the window set below does.
+            service.videoView.resizeSurface(service.screenWidth, service.screenHeight);
             // The window takes the full width and is dpToPx(20) shorter than the screen.
             service.layoutParams.height = service.screenHeight - service.dpToPx(20);
             service.layoutParams.width = service.screenWidth;

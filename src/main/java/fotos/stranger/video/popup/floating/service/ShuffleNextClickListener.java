@@ -20,8 +20,7 @@ class ShuffleNextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With an empty list the wrap branch runs, and because it has no try, get(0) throws to the
-        // caller.
+        // With an empty list the wrap branch runs, and its get(0) throws into the catch below.
         if (service.currentIndex < MediaGridAdapter.items.size() - 1) {
             // Play next video
             try {
@@ -47,18 +46,22 @@ class ShuffleNextClickListener implements View.OnClickListener {
             }
         } else {
             // Loop back to first video
-            service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(0)).path;
-            service.currentIndex = 0;
+            try {
+                service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(0)).path;
+                service.currentIndex = 0;
 
-            Uri uri = Uri.parse(service.currentUrl);
-            Ltd_Service3.currentVideoUri = service.currentUrl;
+                Uri uri = Uri.parse(service.currentUrl);
+                Ltd_Service3.currentVideoUri = service.currentUrl;
 
-            service.videoView.setVideoURI(uri);
-            service.seekBar.setProgress(0);
-            service.seekBar.setMax(100);
-            service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
-            service.videoView.start();
-            service.scheduleProgressUpdate();
+                service.videoView.setVideoURI(uri);
+                service.seekBar.setProgress(0);
+                service.seekBar.setMax(100);
+                service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
+                service.videoView.start();
+                service.scheduleProgressUpdate();
+            } catch (Exception e) {
+                // Ignore exceptions
+            }
         }
     }
 }

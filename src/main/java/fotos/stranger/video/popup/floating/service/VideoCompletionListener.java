@@ -39,15 +39,19 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
                 }
             } else {
                 // Loop back to first video
-                service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(0)).path;
-                service.defaultMode = 0;
+                try {
+                    service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(0)).path;
+                    service.defaultMode = 0;
 
-                Ltd_Service2.videoUrl = service.currentUrl;
-                service.videoView.setVideoURI(Uri.parse(service.currentUrl));
-                service.seekBar.setProgress(0);
-                service.seekBar.setMax(100);
-                service.videoView.start();
-                service.scheduleProgressUpdate();
+                    Ltd_Service2.videoUrl = service.currentUrl;
+                    service.videoView.setVideoURI(Uri.parse(service.currentUrl));
+                    service.seekBar.setProgress(0);
+                    service.seekBar.setMax(100);
+                    service.videoView.start();
+                    service.scheduleProgressUpdate();
+                } catch (Exception e) {
+                    // Continue silently
+                }
             }
         }
 

@@ -45,8 +45,8 @@ class ZoomToggleClickListener implements View.OnClickListener {
             // Switching to fill screen
             service.isReady = true;
             service.playerController.show();
-            // Screen height is passed as the first argument and screen width as the second.
-            service.videoView.resizeSurface(service.screenHeight, service.screenWidth);
+            // The video takes the screen size, as the window set below does.
+            service.videoView.resizeSurface(service.screenWidth, service.screenHeight);
             // The window spans the full screen width and stops dpToPx(20) short of the screen
             // height.
             service.layoutParams.height = service.screenHeight - service.dpToPx(20);

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -19,6 +20,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import fotos.stranger.video.popup.TestMedia;
+import fotos.stranger.video.popup.chooser.MediaGridAdapter;
 import fotos.stranger.video.popup.chooser.NavigationActivity;
 import fotos.stranger.video.popup.chooser.R;
 import fotos.stranger.video.popup.ltd.player.MainActivity;
@@ -35,10 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -48,6 +52,7 @@ public class PopupServicesTest {
     Application app;
     GridView grid;
     String[] paths = new String[4];
+    List<ServiceController<?>> controllers = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -95,7 +100,9 @@ public class PopupServicesTest {
     <T extends Service> T run(Class<T> cls) {
         Intent intent = shadowOf(app).getNextStartedService();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T service = Robolectric.buildService(cls, intent).create().startCommand(0, 1).get();
+        ServiceController<T> controller = Robolectric.buildService(cls, intent);
+        controllers.add(controller);
+        T service = controller.create().startCommand(0, 1).get();
         ShadowLooper.idleMainLooper();
         return service;
     }
@@ -148,6 +155,59 @@ public class PopupServicesTest {
         tap(2);
         assertEquals(paths[2], playing(run(Ltd_Service3.class).videoView));
         assertEquals(3, popups());
+    }
+
+    @Test
+    public void callsPauseThePopupsAndResumeWhatTheyPausedUntilTheServicesAreDestroyed() {
+        Service[] s = openThree();
+        video(s[0]).getRootView().findViewById(R.id.play_btn).performClick();
+        ShadowTelephonyManager phone = shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE));
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+        for (Service each : s) assertFalse(video(each).isPlaying());
+        phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertFalse(video(s[0]).isPlaying());
+        assertEquals(paths[1], playing(video(s[1])));
+        assertEquals(paths[2], playing(video(s[2])));
+
+        for (ServiceController<?> c : controllers) c.destroy();
+        assertEquals(0, popups());
+        assertFalse(((Ltd_Service2) s[1]).progressHandler.hasMessages(0));
+        phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertTrue(video(s[1]).isPlaying());
+    }
+
+    @Test
+    public void nextAndTheEndOfAVideoLeaveThePopupsAsTheyAreWhenTheListIsEmpty() {
+        Service[] s = openThree();
+        MediaGridAdapter.items = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            View root = video(s[i]).getRootView();
+            root.findViewById(R.id.suffle_btn).performClick();
+            root.findViewById(R.id.forword_btn).performClick();
+            shadowOf(video(s[i])).getOnCompletionListener().onCompletion(null);
+            assertEquals(paths[i], shadowOf(video(s[i])).getVideoURIString());
+        }
+    }
+
+    @Test
+    public void zoomGivesTheVideoTheSizeOfItsWindow() {
+        Service[] s = openThree();
+        int[] surface = new int[2];
+        VodView recorder = new VodView(app) {
+            @Override
+            public void resizeSurface(int width, int height) {
+                surface[0] = width;
+                surface[1] = height;
+            }
+        };
+        Ltd_Service2 second = (Ltd_Service2) s[1];
+        second.videoView = recorder;
+        second.fullscreenButton.performClick();
+        assertEquals(second.layoutParams.width, surface[0]);
+        Ltd_Service3 third = (Ltd_Service3) s[2];
+        third.videoView = recorder;
+        third.fullscreenButton.performClick();
+        assertEquals(third.layoutParams.width, surface[0]);
     }
 
     @Test
