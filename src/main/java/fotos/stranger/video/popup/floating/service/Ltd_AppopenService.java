@@ -209,6 +209,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 			windowManager.addView(popupView,
 					layoutParams);
 		} catch (WindowManager.BadTokenException e) {
+			stopSelf();
 			return;
 		}
 

@@ -207,6 +207,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 			windowManager.addView(popupView,
 					layoutParams);
 		} catch (WindowManager.BadTokenException e) {
+			stopSelf();
 			return;
 
 		}

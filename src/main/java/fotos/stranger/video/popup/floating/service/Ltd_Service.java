@@ -256,10 +256,11 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 
 		popupView.setOnTouchListener(new DragTouchListener(this));
 		try {
-			// A BadTokenException means the overlay window was refused. It is caught so onCreate
-			// continues, and no popup appears.
+			// A BadTokenException means the overlay window was refused. No popup appears, so the
+			// service stops.
 			this.windowManager.addView(this.popupView, this.layoutParams);
 		} catch (WindowManager.BadTokenException localBadTokenException) {
+			stopSelf();
 		}
 	}
 

@@ -189,11 +189,10 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 		NavigationActivity.thirdLaunch = true;
 		this.popupView.setOnTouchListener(new DragTouchService2Listener(this));
 		try {
-			// Any exception from adding the overlay is caught, so onCreate continues without a
-			// visible popup.
+			// Without a visible popup the service stops.
 			this.windowManager.addView(this.popupView, this.layoutParams);
 		} catch (Exception localBadTokenException) {
-
+			stopSelf();
 		}
 	}
 

@@ -160,7 +160,7 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
     /**
      * Inflates the popup, binds its widgets and listeners and adds it to the window. Needs
      * timeFormatter, windowManager and layoutParams set first, as onCreate does. If addView fails,
-     * the exception is swallowed and no popup appears.
+     * no popup appears and the service stops.
      */
     public void initPopupView() {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -228,6 +228,7 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
         try {
             windowManager.addView(rootView, layoutParams);
         } catch (Exception e) {
+            stopSelf();
         }
     }
 

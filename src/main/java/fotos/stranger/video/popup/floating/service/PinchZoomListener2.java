@@ -30,9 +30,9 @@ class PinchZoomListener2 implements ScaleGestureDetector.OnScaleGestureListener 
         // Handle different aspect ratios with size limits
         if (service.hideControlsDelay > service.playbackStateDelta) {
             // Portrait videos resize only while width exceeds dpToPx(225) and height stays below
-            // screenWidth. Outside that range the window keeps its size, but the tracked values
+            // screenHeight. Outside that range the window keeps its size, but the tracked values
             // still change.
-            if (width > service.dpToPx(225) && height < service.screenWidth) {
+            if (width > service.dpToPx(225) && height < service.screenHeight) {
                 service.videoView.resizeSurface(width, height);
                 service.layoutParams.width = width;
                 service.layoutParams.height = height;
@@ -40,7 +40,7 @@ class PinchZoomListener2 implements ScaleGestureDetector.OnScaleGestureListener 
             }
         } else {
             // Landscape videos have a minimum width of dpToPx(310) instead.
-            if (width > service.dpToPx(310) && height < service.screenWidth) {
+            if (width > service.dpToPx(310) && height < service.screenHeight) {
                 service.videoView.resizeSurface(width, height);
                 service.layoutParams.width = width;
                 service.layoutParams.height = height;

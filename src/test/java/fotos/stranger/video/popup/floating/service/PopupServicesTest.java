@@ -213,7 +213,8 @@ public class PopupServicesTest {
     @Test
     @Config(qualifiers = "w720dp-h1280dp")
     public void windowControlsOfAPopup() {
-        Ltd_Service3 s = (Ltd_Service3) openThree()[2];
+        Service[] all = openThree();
+        Ltd_Service3 s = (Ltd_Service3) all[2];
         shadowOf(s.videoView).getOnPreparedListener().onPrepared(new MediaPlayer());
         ShadowLooper.idleMainLooper();
         WindowManager.LayoutParams lp = (WindowManager.LayoutParams) s.rootView.getLayoutParams();
@@ -255,10 +256,20 @@ public class PopupServicesTest {
         assertEquals(x + 30, lp.x);
         assertEquals(y + 60, lp.y);
 
-        // pinch spreads the window
+        // pinch spreads the window, up to the screen's height
         int width = s.videoView.getWidth();
         pinch(s.rootView, 200, 360);
         assertTrue(lp.width > width);
+        ShadowLooper.idleMainLooper();
+        pinch(s.rootView, 200, 400);
+        assertTrue(lp.height > s.screenWidth);
+        Ltd_Service2 second = (Ltd_Service2) all[1];
+        shadowOf(second.videoView).getOnPreparedListener().onPrepared(new MediaPlayer());
+        for (int i = 0; i < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            pinch(second.popupView, 200, 400);
+        }
+        assertTrue(second.layoutParams.height > second.screenWidth);
 
         // the app button leaves the popup for the app's home screen
         s.appButton.performClick();
