@@ -4,7 +4,7 @@ import android.telephony.PhoneStateListener;
 
 /**
  * Pauses lock-screen playback while a call rings or is active, and restarts it when the line goes
- * idle. resumeAfterCall makes the activity save and restore its position.
+ * idle if the call paused it. resumeAfterCall makes the activity save and restore its position.
  */
 class CallStateListener extends PhoneStateListener {
   final lockscreen activity;
@@ -30,8 +30,8 @@ class CallStateListener extends PhoneStateListener {
         break;
         
         case 0:
-            // call is in idle                                   
-            if (lockscreen.mediaPlayer != null) {
+            // call is in idle: only playback that a call paused starts again
+            if (lockscreen.mediaPlayer != null && activity.resumeAfterCall) {
                 lockscreen.mediaPlayer.start();
                 activity.playButton.setBackgroundResource(fotos.stranger.video.popup.chooser.R.drawable
                         .ltd_btn_lock_screen_pause);

@@ -34,6 +34,8 @@ public class lockscreen$ScreenMonitor extends BroadcastReceiver {
         // screen.
         if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
             Intent i = new Intent(context, MainActivity.class );
+            // A receiver's context is not an activity, so the player needs a task of its own.
+            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(i);
         }
     }

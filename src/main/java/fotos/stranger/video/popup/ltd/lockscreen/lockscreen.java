@@ -126,8 +126,13 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
          image.setImageBitmap(bitmap);
     
       // Continues from the video view's position, so the static MainActivity.videoView must still
-      // be set. MediaPlayer.create returns null if the file cannot be opened.
+      // be set. MediaPlayer.create returns null if the file cannot be opened, and the lock screen
+      // then closes.
       mediaPlayer = MediaPlayer.create(this, Uri.parse(mediaPath));
+      if (mediaPlayer == null) {
+        finish();
+        return;
+      }
       mediaPlayer.setLooping(false);
       int position = MainActivity.videoView.getCurrentPosition();
       mediaPlayer.seekTo(position);

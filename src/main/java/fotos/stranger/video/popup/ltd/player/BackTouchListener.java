@@ -24,6 +24,7 @@ class BackTouchListener implements View.OnTouchListener {
                 v.invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 v.setBackgroundResource(R.drawable.ltd_btn_tab_bckd);
                 v.invalidate();
                 break;

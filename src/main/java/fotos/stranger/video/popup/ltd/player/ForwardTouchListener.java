@@ -25,6 +25,7 @@ class ForwardTouchListener implements View.OnTouchListener {
                 v.invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 v.setBackgroundResource(R.drawable.ltd_btn_tab_frd);
                 v.invalidate();
                 break;

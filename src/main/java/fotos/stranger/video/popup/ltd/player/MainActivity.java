@@ -57,7 +57,11 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
    */
   public static VodView videoView;
   
-  NotificationHelper mNotificationHelper;
+  /**
+   * Static so a player started again after background audio can cancel the notification that the
+   * previous one posted.
+   */
+  static NotificationHelper mNotificationHelper;
   
   int tapCount;
   
@@ -162,6 +166,8 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
   private Handler uiHandler = new Handler();
   
   int pressState;
+  
+  CallStateListener callspy;
   
   Button forwardButton;
   
@@ -459,10 +465,9 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
          int width = display.getWidth();
          int height = display.getHeight();
          currentWidth = width;
-         // The display size is in pixels and dpToPx multiplies by density again: 1920 at density
-         // 2.0 becomes 3840.
-         rootLayoutParams.width = dpToPx(width);
-         rootLayoutParams.height = dpToPx(height);
+         // The display size is already in pixels.
+         rootLayoutParams.width = width;
+         rootLayoutParams.height = height;
       
          actionBar.setVisibility(View.GONE);
          actionBar.invalidate();
@@ -538,7 +543,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
     
       try {
         // Call handling is optional; failure to register is ignored.
-        CallStateListener callspy = new CallStateListener(this);
+        callspy = new CallStateListener(this);
         TelephonyManager manager = (TelephonyManager) getSystemService
             (Context.TELEPHONY_SERVICE);
         if (manager != null) {
@@ -562,13 +567,14 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
           Log.i("on create call yes", "yes");
         }
         
-        // finish() does not return, so the code below still runs and sets the URI on the finishing
+        // finish() does not return, so this returns before the URI is set on the finishing
         // activity. The check matches ".mpeg" anywhere in the path.
         if (videoPath.contains(".mpeg")) {
           Toast.makeText(getApplicationContext(),
               "Unsupported Video Format. Pl. Select another Video",
               Toast.LENGTH_LONG).show();
           finish();
+          return;
         }
         
         String playPath = videoPath;
@@ -603,6 +609,11 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
   @Override
   protected void onDestroy() {
     handler.removeCallbacks(controlsHider);
+    try {
+      // The telephony service would otherwise keep this activity and its listener alive.
+      ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+          .listen(callspy, PhoneStateListener.LISTEN_NONE);
+    } catch (Exception ex1) { }
     super.onDestroy(); 
   }
   

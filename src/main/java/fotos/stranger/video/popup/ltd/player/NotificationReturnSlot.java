@@ -140,8 +140,9 @@ public class NotificationReturnSlot extends Activity {
 				try {
 						currentPath=MediaGridAdapter.items.get(currentIndex+1).path;
 						currentIndex++;
-						// skip one entry whose thumbnail cannot be created
-						if(ThumbnailUtils.createVideoThumbnail(currentPath, Images.Thumbnails.MICRO_KIND)==null) {
+						// skip one entry whose thumbnail cannot be created, unless it is the last
+						if(currentIndex<MediaGridAdapter.items.size()-1
+								&& ThumbnailUtils.createVideoThumbnail(currentPath, Images.Thumbnails.MICRO_KIND)==null) {
 							currentPath=MediaGridAdapter.items.get(currentIndex+1).path;
 							currentIndex++;
 						}
@@ -156,6 +157,7 @@ public class NotificationReturnSlot extends Activity {
 					
 					// Unlike the service's own players, this one does not loop, so it stops at the
 					// end of the item.
+					PlayAudio.player.release();
 					PlayAudio.player=MediaPlayer.create(this, Uri.parse(currentPath));
 					PlayAudio.player.setLooping(false);
 					PlayAudio.player.start();

@@ -17,6 +17,8 @@ public class PlayAudio extends Service {
 	public static MediaPlayer player;
 	 NotificationHelper notifier;
 	private static final String tag = null;
+	boolean resumeAfterCall = false;
+	PlayAudioCallStateListener lsn;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -30,7 +32,7 @@ public class PlayAudio extends Service {
 		try {
 			// Registers for call-state changes. If the telephony service is unavailable, the
 			// listener is not registered.
-			PlayAudioCallStateListener lsn=new PlayAudioCallStateListener(this);
+			lsn=new PlayAudioCallStateListener(this);
 			TelephonyManager Tmanager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
 			 if(Tmanager!=null) {
 				 Tmanager.listen(lsn, PhoneStateListener.LISTEN_CALL_STATE);
@@ -45,6 +47,14 @@ public class PlayAudio extends Service {
 	@Override
 	public void onDestroy() {
 		Log.e("destroy call yes", "yes");
+		// Stopping from the notification leaves the player stopped but not released.
+		if (player != null) {
+			player.release();
+		}
+		try {
+			((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(lsn, PhoneStateListener.LISTEN_NONE);
+		} catch (Exception e3) {
+		}
 		super.onDestroy();
 	}
 
@@ -54,6 +64,7 @@ public class PlayAudio extends Service {
 	
 		if(MainActivity.exitedForPopup==true) {
 			try {
+				if (player != null) player.release();
 				player= MediaPlayer.create(this, Uri.parse(MainActivity.videoPath));
 				player.setLooping(true);
 			} catch (Exception e2) {
@@ -63,7 +74,7 @@ public class PlayAudio extends Service {
 		else if(NotificationReturnSlot.state==50) {
 			try {
 				NotificationReturnSlot.state=70;
-    			player.reset();
+    			player.release();
     			player= MediaPlayer.create(this, Uri.parse(MainActivity.videoPath));
 				player.setLooping(true);
 			} catch (Exception e1) {
@@ -71,6 +82,7 @@ public class PlayAudio extends Service {
 		}
 		else {
 			try {
+				if (player != null) player.release();
 			    player= MediaPlayer.create(this, Uri.parse(MainActivity.videoPath));
 				player.setLooping(true);
 			} catch (Exception e4) {

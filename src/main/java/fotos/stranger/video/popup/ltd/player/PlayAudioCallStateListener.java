@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 
 /**
  * Pauses the PlayAudio player while a call rings or is active and starts it again when the line
- * goes idle.
+ * goes idle, if the call paused it.
  */
 class PlayAudioCallStateListener extends PhoneStateListener {
 	final PlayAudio playAudio;
@@ -20,6 +20,7 @@ class PlayAudioCallStateListener extends PhoneStateListener {
 
 			if (playAudio.player != null) {
 				if (playAudio.player.isPlaying()) {
+					playAudio.resumeAfterCall = true;
 					playAudio.player.pause();
 				}
 
@@ -29,8 +30,9 @@ class PlayAudioCallStateListener extends PhoneStateListener {
 
 		else if (state == TelephonyManager.CALL_STATE_IDLE) {
 
-			// Idle starts any existing player, whether or not a call paused it.
-			if (playAudio.player != null) {
+			// Idle starts the player only if a call paused it.
+			if (playAudio.player != null && playAudio.resumeAfterCall) {
+				playAudio.resumeAfterCall = false;
 				playAudio.player.start();
 			}
 
@@ -41,6 +43,7 @@ class PlayAudioCallStateListener extends PhoneStateListener {
 		{
 			if (playAudio.player != null) {
 				if (playAudio.player.isPlaying()) {
+					playAudio.resumeAfterCall = true;
 					playAudio.player.pause();
 				}
 

@@ -24,6 +24,7 @@ class RotationTouchListener implements View.OnTouchListener {
                 v.invalidate();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 v.setBackgroundResource(R.drawable.ltd_btn_screen_rotation);
                 v.invalidate();
                 break;

@@ -26,7 +26,7 @@ class ScrollGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 		// Measured from the gesture's starting point, so each call passes the total drag so far,
 		// not a per-event step.
-		float hDistance = origY - (int) e2.getRawY();
+		float hDistance = origY - (int) e2.getY();
 
 		float hSize;
 

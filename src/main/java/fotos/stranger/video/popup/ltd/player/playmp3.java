@@ -51,6 +51,11 @@ public class playmp3 extends Service {
 		// The notification goes up through startForeground before playback so the service runs in
 		// the foreground while the player is set up.
 		showNotification();
+		// Each start command, a notification button's too, makes a new player, so the old one is
+		// released first.
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
 		// exitedForPopup, which ShuffleClickListener toggles, chooses the source:
 		// MainActivity.videoPath when set, otherwise NavigationActivity.currentPath.
 		if (MainActivity.exitedForPopup) {
@@ -117,6 +122,10 @@ public class playmp3 extends Service {
 		// Starting an activity from a service context requires FLAG_ACTIVITY_NEW_TASK.
 		intentB.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(intentB);
+		// The video takes over, so the audio stops here.
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+		}
 		stopSelf();
 		 
 	}
@@ -166,7 +175,7 @@ public class playmp3 extends Service {
 								getApplicationContext()
 										,
 								0,
-								new Intent(actionStop)
+								new Intent(getApplicationContext(), playmp3.class).setAction(actionStop)
 										,
 								PendingIntent.FLAG_UPDATE_CURRENT));
 		views.setOnClickPendingIntent(
@@ -174,7 +183,7 @@ public class playmp3 extends Service {
 				PendingIntent
 						.getService(getApplicationContext(),
 								1,
-								new Intent(actionNext)
+								new Intent(getApplicationContext(), playmp3.class).setAction(actionNext)
 										,
 								PendingIntent.FLAG_UPDATE_CURRENT));
 		views.setOnClickPendingIntent(
@@ -182,12 +191,12 @@ public class playmp3 extends Service {
 				PendingIntent
 						.getService(getApplicationContext(),
 								2,
-								new Intent(actionOpenVideo),
+								new Intent(getApplicationContext(), playmp3.class).setAction(actionOpenVideo),
 								PendingIntent.FLAG_UPDATE_CURRENT));
 		views.setOnClickPendingIntent(
 				R.id.play,
 				PendingIntent.getService(getApplicationContext(), 0,
-						new Intent(actionPlay), PendingIntent.FLAG_UPDATE_CURRENT));
+						new Intent(getApplicationContext(), playmp3.class).setAction(actionPlay), PendingIntent.FLAG_UPDATE_CURRENT));
 
 	}
 

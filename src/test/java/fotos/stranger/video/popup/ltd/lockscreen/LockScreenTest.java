@@ -9,12 +9,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.PowerManager;
+import android.telephony.TelephonyManager;
 
 import fotos.stranger.video.popup.chooser.R;
 import fotos.stranger.video.popup.ltd.player.MainActivity;
 import fotos.stranger.video.popup.ltd.player.PlayerTest;
 import fotos.stranger.video.popup.ltd.setting.VideoSettings;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 10: the lock-screen player that takes over when the screen goes off during playback. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +76,30 @@ public class LockScreenTest {
         assertEquals(PlayerTest.second, shadowOf(MainActivity.videoView).getVideoURIString());
         assertEquals(4000, MainActivity.videoView.getCurrentPosition());
         assertTrue(MainActivity.videoView.isPlaying());
+    }
+
+    @Test
+    public void callEndResumesOnlyWhatTheCallPausedAndUnreadableFileClosesTheLockScreen() {
+        PlayerTest.openPlayer(0);
+        lockscreen lock = Robolectric.buildActivity(lockscreen.class).create().get();
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        lock.findViewById(R.id.btnPause).performClick();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertFalse(lockscreen.mediaPlayer.isPlaying());
+        lock.findViewById(R.id.btnPause).performClick();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertFalse(lockscreen.mediaPlayer.isPlaying());
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(lockscreen.mediaPlayer.isPlaying());
+
+        MainActivity.videoPath = new File(app.getFilesDir(), "missing.mp4").getPath();
+        assertTrue(Robolectric.buildActivity(lockscreen.class).create().get().isFinishing());
+    }
+
+    @Test
+    public void screenOnOpensThePlayer() {
+        ReflectionHelpers.setStaticField(ContextHolder.class, "context", app);
+        new lockscreen$ScreenMonitor().onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

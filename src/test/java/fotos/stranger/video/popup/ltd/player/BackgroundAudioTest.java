@@ -13,6 +13,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -109,5 +112,48 @@ public class BackgroundAudioTest {
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(PlayAudio.player).getState());
         assertNull(shadowOf(notifications).getNotification(2));
         assertEquals(PlayAudio.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void playerOpenedAgainEndsTheAudioAndPlaysTheVideo() {
+        playInBackground();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(50, MainActivity.playbackMode);
+        assertNull(shadowOf(notifications).getNotification(2));
+        assertEquals(PlayAudio.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertTrue(MainActivity.videoView.isPlaying());
+    }
+
+    @Test
+    public void lineGoingIdleResumesOnlyWhatACallPaused() {
+        View panel = playInBackground();
+        TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        press(panel, R.id.play);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertFalse(PlayAudio.player.isPlaying());
+        press(panel, R.id.play);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertFalse(PlayAudio.player.isPlaying());
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(PlayAudio.player.isPlaying());
+    }
+
+    @Test
+    public void playmp3ButtonsReachItAndLeaveNoOldPlayerPlaying() {
+        PlayerTest.openPlayer(0);
+        ServiceController<playmp3> service = Robolectric.buildService(playmp3.class).create().startCommand(0, 1);
+        MediaPlayer old = service.get().mediaPlayer;
+        View panel = shadowOf(service.get()).getLastForegroundNotification().contentView.apply(app, new FrameLayout(app));
+        panel.findViewById(R.id.play).performClick();
+        Intent pause = shadowOf(app).getNextStartedService();
+        assertEquals(playmp3.class.getName(), pause.getComponent().getClassName());
+        service.withIntent(pause).startCommand(0, 2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(old).getState());
+        assertFalse(service.get().mediaPlayer.isPlaying());
+
+        panel.findViewById(R.id.imageViewAlbumArt).performClick();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(service.get().mediaPlayer).getState());
     }
 }

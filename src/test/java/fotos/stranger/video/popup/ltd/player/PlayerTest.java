@@ -16,6 +16,7 @@ import android.media.AudioManager;
 import android.media.MediaMetadataRetriever;
 import android.os.PowerManager;
 import android.os.SystemClock;
+import android.telephony.TelephonyManager;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -193,6 +195,15 @@ public class PlayerTest {
     }
 
     @Test
+    public void closedPlayerNoLongerAnswersCalls() {
+        openPlayer(0).pause().stop().destroy();
+        TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        assertTrue(MainActivity.videoView.isPlaying());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
     public void rotationButtonTurnsThePlayerWithoutRebuildingIt() {
         ActivityController<MainActivity> controller = openPlayer(0);
         MainActivity player = controller.get();
@@ -202,6 +213,8 @@ public class PlayerTest {
         controller.configurationChange();
         assertSame(player, controller.get());
         assertEquals(View.GONE, player.actionBar.getVisibility());
+        // The layout fills the display, on a screen of more than one pixel per dp too.
+        assertEquals(player.getWindowManager().getDefaultDisplay().getWidth(), player.rootLayoutParams.width);
         player.fullscreenButton.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
         RuntimeEnvironment.setQualifiers("+port");
