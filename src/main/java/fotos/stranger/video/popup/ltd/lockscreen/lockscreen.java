@@ -58,6 +58,8 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
   
   int initialMode = 0;
   
+  CallStateListener callspy;
+  
   @Override
   public void onBackPressed() {
     
@@ -91,7 +93,7 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
     initialMode = MediaGridAdapter.gridColumns;
     // Call handling is optional; if telephony is unavailable, playback goes on without it.
     try {
-      CallStateListener callspy = new CallStateListener(this);
+      callspy = new CallStateListener(this);
       TelephonyManager manager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
       if(manager != null)manager.listen(callspy, PhoneStateListener.LISTEN_CALL_STATE);
     } catch (Exception ew) {
@@ -144,6 +146,12 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
  
   @Override
   protected void onDestroy() {
+    // The telephony service would otherwise keep this activity and its listener alive.
+    try {
+      ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE))
+          .listen(callspy, PhoneStateListener.LISTEN_NONE);
+    } catch (Exception ew) {
+    }
     super.onDestroy();
   return;
   }

@@ -81,7 +81,8 @@ public class LockScreenTest {
     @Test
     public void callEndResumesOnlyWhatTheCallPausedAndUnreadableFileClosesTheLockScreen() {
         PlayerTest.openPlayer(0);
-        lockscreen lock = Robolectric.buildActivity(lockscreen.class).create().get();
+        ActivityController<lockscreen> controller = Robolectric.buildActivity(lockscreen.class).create();
+        lockscreen lock = controller.get();
         TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         lock.findViewById(R.id.btnPause).performClick();
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
@@ -90,6 +91,10 @@ public class LockScreenTest {
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertFalse(lockscreen.mediaPlayer.isPlaying());
         shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        assertTrue(lockscreen.mediaPlayer.isPlaying());
+        // A closed lock screen no longer answers calls.
+        controller.destroy();
+        shadowOf(phone).setCallState(TelephonyManager.CALL_STATE_RINGING);
         assertTrue(lockscreen.mediaPlayer.isPlaying());
 
         MainActivity.videoPath = new File(app.getFilesDir(), "missing.mp4").getPath();
