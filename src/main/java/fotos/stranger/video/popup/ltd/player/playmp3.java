@@ -135,7 +135,8 @@ public class playmp3 extends Service {
 	}
 
 	private void pausePlayback() {
-		if (mediaPlayer.isPlaying()) {
+		// The player is null when the file could not be opened.
+		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
 			mediaPlayer.pause();
 		}
 
@@ -144,8 +145,10 @@ public class playmp3 extends Service {
 	private void stopPlayback() {
 		Log.i("stop intent call", "yes");
 		// After release the player cannot be reused; a later start command creates a new one.
-		mediaPlayer.stop();
-		mediaPlayer.release();
+		if (mediaPlayer != null) {
+			mediaPlayer.stop();
+			mediaPlayer.release();
+		}
 		stopSelf();   // stop the service
 		
 	}

@@ -19,9 +19,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import fotos.stranger.video.popup.chooser.NavigationActivity;
 import fotos.stranger.video.popup.chooser.R;
 import fotos.stranger.video.popup.ltd.setting.VideoSettings;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -155,5 +157,10 @@ public class BackgroundAudioTest {
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 3);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(service.get().mediaPlayer).getState());
+
+        // A file that cannot be opened leaves no player, and Pause still answers.
+        NavigationActivity.currentPath = new File(app.getFilesDir(), "missing.mp4").getPath();
+        service.withIntent(pause).startCommand(0, 4);
+        assertNull(service.get().mediaPlayer);
     }
 }
