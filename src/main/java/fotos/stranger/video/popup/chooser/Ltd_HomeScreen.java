@@ -28,8 +28,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -184,14 +185,14 @@ protected void onCreate(Bundle savedInstanceState) {
 	// The fetch methods read this field, so it is assigned before the tasks below start.
 	this.context=this;
 	
-	this.imageLoader.a(com.a.a.b.h.a(this));
+	this.imageLoader.init(ImageLoaderConfiguration.createDefault(this));
 
-	imageOptions = new f_2()
-			.b(R.drawable.exit_sample_loading)
-			.c(R.drawable.exit_sample_loading)
-			.d(R.drawable.exit_sample_loading).b(true)
-			.c(true).d(true).a(Bitmap.Config.RGB_565)
-			.d();
+	imageOptions = new DisplayImageOptions.Builder()
+			.showImageOnLoading(R.drawable.exit_sample_loading)
+			.showImageForEmptyUri(R.drawable.exit_sample_loading)
+			.showImageOnFail(R.drawable.exit_sample_loading).cacheInMemory(true)
+			.cacheOnDisk(true).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565)
+			.build();
 	
 	// Without a network neither task starts, and the link lists stay empty.
 	if(isNetworkAvailable()){
@@ -213,7 +214,7 @@ protected void onStart() {
 	super.onStart();
 
 }
- protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
+ protected ImageLoader imageLoader = ImageLoader.getInstance();
  InterstitialAd popupAd;
  InterstitialAd exitAd;
 	InterstitialAd fullscreenAd;
@@ -355,7 +356,7 @@ void showTopGifts(ArrayList items){
 	topLayout_left.setOnClickListener(new GalleryClickListener(this,items));
 	
 }
- d_2 imageOptions;
+ DisplayImageOptions imageOptions;
 
 /**
  * Matches by class name against every running service.

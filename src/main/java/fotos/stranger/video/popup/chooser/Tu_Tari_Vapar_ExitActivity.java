@@ -15,8 +15,9 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.GridView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -44,9 +45,9 @@ public class Tu_Tari_Vapar_ExitActivity extends Activity{
     String ownPackage;
     AppViewHolder viewHolder;
     GridView appGrid;
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
     ArrayList shuffledIndexes;
-    protected com.a.a.b.g imageLoader = com.a.a.b.g.a();
+    protected ImageLoader imageLoader = ImageLoader.getInstance();
     String responseText;
     String appListUrl = "http://www.publisher.example/StrangerFotosLtd/FotosExit/strangerfotosltdexit.php";
     ArrayList appItems = new ArrayList();
@@ -183,17 +184,17 @@ public class Tu_Tari_Vapar_ExitActivity extends Activity{
         btnYes.setOnClickListener(new YesClickListener(Tu_Tari_Vapar_ExitActivity.this));
         btnNo.setOnClickListener(new NoClickListener(Tu_Tari_Vapar_ExitActivity.this));
 
-        imageLoader.a(com.a.a.b.h.a(this));
+        imageLoader.init(ImageLoaderConfiguration.createDefault(this));
         // Bitmaps are decoded as RGB_565, which uses two bytes per pixel and has no alpha.
-        imageOptions = new f_2()
-                .b(R.drawable.exit_sample_loading)
-                .c(R.drawable.exit_sample_loading)
-                .d(R.drawable.exit_sample_loading)
-                .b(true)
-                .c(true)
-                .d(true)
-                .a(Bitmap.Config.RGB_565)
-                .d();
+        imageOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.exit_sample_loading)
+                .showImageForEmptyUri(R.drawable.exit_sample_loading)
+                .showImageOnFail(R.drawable.exit_sample_loading)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
         // Without a network, only the alert is shown and the app grid is never bound.
         if(isNetworkAvailable())
