@@ -11,8 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.dn;
-import android.support.v7.app.bn;
+import android.support.v4.app.NotificationCompat;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.GestureDetector;
@@ -248,11 +247,11 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
      */
     protected Notification buildNotification(int notificationIcon) {
         int sdk = Build.VERSION.SDK_INT;
-        notification = new bn(this).a(buildPendingIntent())
-                .a(R.drawable.icon128)
-                .e("click open popup").a(System.currentTimeMillis())
-                .e(true).a("open popup video")
-                .b("open popup video").c();
+        notification = new NotificationCompat.Builder(this).setContentIntent(buildPendingIntent())
+                .setSmallIcon(R.drawable.icon128)
+                .setTicker("click open popup").setWhen(System.currentTimeMillis())
+                .setAutoCancel(true).setContentTitle("open popup video")
+                .setContentText("open popup video").getNotification();
         ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(
                 notificationId, notification);
         return notification;
@@ -315,11 +314,11 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 				new GestureListener3(this));
 		// Below API 14 the service never calls startForeground.
 		if (Build.VERSION.SDK_INT >= 14) {
-			Notification notification = new dn(
+			Notification notification = new NotificationCompat.Builder(
 					this.getApplicationContext())
 
-					.a(R.drawable.icon96)
-					.a("Popup Video Player").c();
+					.setSmallIcon(R.drawable.icon96)
+					.setContentTitle("Popup Video Player").getNotification();
 			notification.flags |= 2;
 			// 100 + 200 = 300, the same foreground id that Ltd_Defaultservice uses.
 			startForeground(100 + 200, notification);

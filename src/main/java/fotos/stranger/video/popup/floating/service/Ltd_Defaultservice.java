@@ -11,8 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.dn;
-import android.support.v7.app.bn;
+import android.support.v4.app.NotificationCompat;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.GestureDetector;
@@ -297,11 +296,11 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 		gestureDetector = new GestureDetector(this,
 				new DefaultGestureListener(this));
 		if (Build.VERSION.SDK_INT >= 14) {
-			Notification notification = new dn(
+			Notification notification = new NotificationCompat.Builder(
 					this.getApplicationContext())
 
-					.a(R.drawable.icon96)
-					.a("Popup Video Player").c();
+					.setSmallIcon(R.drawable.icon96)
+					.setContentTitle("Popup Video Player").getNotification();
 			notification.flags |= 2;
 			// 100 + 200 = 300, shared with Ltd_AppopenService. Below API 14 the service is not
 			// made foreground.
@@ -409,11 +408,11 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 	 * Posted under notificationId 5, apart from foreground id 300.
 	 */
 	protected Notification buildNotification(int notificationIcon) {
-		notification = new bn(this).a(buildPendingIntent())
-				.a(R.drawable.icon128)
-				.e("click open popup").a(System.currentTimeMillis())
-				.e(true).a("open popup video")
-				.b("open popup video").c();
+		notification = new NotificationCompat.Builder(this).setContentIntent(buildPendingIntent())
+				.setSmallIcon(R.drawable.icon128)
+				.setTicker("click open popup").setWhen(System.currentTimeMillis())
+				.setAutoCancel(true).setContentTitle("open popup video")
+				.setContentText("open popup video").getNotification();
 		((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).notify(
 				notificationId, notification);
 

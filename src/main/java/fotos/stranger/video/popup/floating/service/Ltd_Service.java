@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.dn;
+import android.support.v4.app.NotificationCompat;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
@@ -137,9 +137,9 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 		// Below API 14 the service is never put in the foreground and posts no ongoing
 		// notification.
 		if (Build.VERSION.SDK_INT >= 14) {
-			Notification localNotification = new dn(getApplicationContext())
-					.a(R.drawable.icon96)
-					.a((CharSequence) "Popup Video Player").c();
+			Notification localNotification = new NotificationCompat.Builder(getApplicationContext())
+					.setSmallIcon(R.drawable.icon96)
+					.setContentTitle("Popup Video Player").getNotification();
 			localNotification.flags |= 2; // FLAG_ONGOING_EVENT
 			// Id 400 differs from Ltd_Service2's 500 and from notificationId 5, so these
 			// notifications do not replace each other.
@@ -183,12 +183,12 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 	 */
 	protected Notification showNotification(int position) {
 		Context localContext = this;
-		notification = new android.support.v7.app.bn(localContext)
-				.a(createPopupIntent()).a(R.drawable.icon128)
-				.e("click open popup").a(System.currentTimeMillis())
-				.e(true).a((CharSequence) "open popup video")
-				.b((CharSequence) "open popup video")
-				.c();
+		notification = new NotificationCompat.Builder(localContext)
+				.setContentIntent(createPopupIntent()).setSmallIcon(R.drawable.icon128)
+				.setTicker("click open popup").setWhen(System.currentTimeMillis())
+				.setAutoCancel(true).setContentTitle("open popup video")
+				.setContentText("open popup video")
+				.getNotification();
 
 		((NotificationManager) localContext.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId,
 				notification);

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.dn;
+import android.support.v4.app.NotificationCompat;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.util.DisplayMetrics;
@@ -120,12 +120,12 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 	 */
 	protected Notification showNotification(int position) {
 		Context localContext = this;
-		notification = new android.support.v7.app.bn(localContext)
-				.a(createPopupIntent()).a(R.drawable.icon128)
-				.e("click open popup").a(System.currentTimeMillis())
-				.e(true).a((CharSequence) "open popup video")
-				.b((CharSequence) "open popup video")
-				.c();
+		notification = new NotificationCompat.Builder(localContext)
+				.setContentIntent(createPopupIntent()).setSmallIcon(R.drawable.icon128)
+				.setTicker("click open popup").setWhen(System.currentTimeMillis())
+				.setAutoCancel(true).setContentTitle("open popup video")
+				.setContentText("open popup video")
+				.getNotification();
 
 		((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE))
 				.notify(notificationId, this.notification);
@@ -276,9 +276,9 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 		gestureDetector = new GestureDetector(this, new GestureListener2(this));
 		// Below API 14 no foreground notification is posted.
 		if (Build.VERSION.SDK_INT >= 14) {
-			Notification localNotification = new dn(getApplicationContext())
-					.a(R.drawable.icon96)
-					.a((CharSequence) "Popup Video Player").c();
+			Notification localNotification = new NotificationCompat.Builder(getApplicationContext())
+					.setSmallIcon(R.drawable.icon96)
+					.setContentTitle("Popup Video Player").getNotification();
 			localNotification.flags |= 2; // FLAG_ONGOING_EVENT
 			// Id 500 differs from Ltd_Service's 400 and from notificationId 6, so these
 			// notifications do not replace each other.

@@ -11,8 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
-import android.support.v4.app.dn;
-import android.support.v7.app.bn;
+import android.support.v4.app.NotificationCompat;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.GestureDetector;
@@ -143,14 +142,14 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
      * is kept in a field and also returned.
      */
     protected Notification createNotification(int mode) {
-        notification = new bn(this)
-                .a(createPopupIntent())
-                .a(R.drawable.icon128)
-                .e("click open popup")
-                .a(System.currentTimeMillis())
-                .e(true).a("open popup video")
-                .b("open popup video")
-                .c();
+        notification = new NotificationCompat.Builder(this)
+                .setContentIntent(createPopupIntent())
+                .setSmallIcon(R.drawable.icon128)
+                .setTicker("click open popup")
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true).setContentTitle("open popup video")
+                .setContentText("open popup video")
+                .getNotification();
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationManager.notify(notificationId, notification);
@@ -297,11 +296,11 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
         // Below API 14 no foreground notification is posted, and the service runs as a plain
         // started service.
         if (Build.VERSION.SDK_INT >= 14) {
-            notification = new dn(
+            notification = new NotificationCompat.Builder(
                     getApplicationContext())
-                    .a(R.drawable.icon96)
-                    .a("Popup Video Player")
-                    .c();
+                    .setSmallIcon(R.drawable.icon96)
+                    .setContentTitle("Popup Video Player")
+                    .getNotification();
             // An ongoing notification cannot be swiped away while the service runs.
             notification.flags |= Notification.FLAG_ONGOING_EVENT;
 

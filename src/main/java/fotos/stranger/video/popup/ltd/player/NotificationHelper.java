@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.dn;
+import android.support.v4.app.NotificationCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RemoteViews;
@@ -20,7 +20,7 @@ import java.io.File;
 public class NotificationHelper {
 
 	public static NotificationManager notificationManager;
-	public static dn notificationBuilder;
+	public static NotificationCompat.Builder notificationBuilder;
 	public static String songName;
 	public static Context context;
 	public static RemoteViews remoteViews;
@@ -31,11 +31,11 @@ public class NotificationHelper {
 	public NotificationHelper(Context context) {
 		NotificationHelper.context = context.getApplicationContext();
 
-		notificationBuilder = new dn(context)
-				.a("Popup player")
-				.a(
+		notificationBuilder = new NotificationCompat.Builder(context)
+				.setContentTitle("Popup player")
+				.setSmallIcon(
 						R.drawable.icon96)
-				.c(true).e(true);
+				.setOngoing(true).setAutoCancel(true);
 		remoteViews = new RemoteViews(context.getPackageName(),
 				R.layout.ltd_big_notification);
 		
@@ -55,13 +55,13 @@ public class NotificationHelper {
 		
 		setButtonIntents(remoteViews);
 
-		notificationBuilder.a(remoteViews);
+		notificationBuilder.setContent(remoteViews);
 
 		/* Send Notification */
 		notificationManager = (NotificationManager) context
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 		// cancelNotification removes this notification through the same id 2.
-		notificationManager.notify(2, notificationBuilder.c());
+		notificationManager.notify(2, notificationBuilder.getNotification());
 	}
 
 	public static void setButtonIntents(RemoteViews views) {

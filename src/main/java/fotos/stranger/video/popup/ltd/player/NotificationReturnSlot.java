@@ -9,7 +9,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore.Images;
-import android.support.v4.app.dn;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -77,8 +77,8 @@ public class NotificationReturnSlot extends Activity {
 					
 					PlayAudio.player.pause();
 					
-					NotificationHelper.notificationBuilder = new dn(NotificationHelper.context)
-					.a((CharSequence) "Popup player").a(R.drawable.icon96).c(true).e(true);
+					NotificationHelper.notificationBuilder = new NotificationCompat.Builder(NotificationHelper.context)
+					.setContentTitle("Popup player").setSmallIcon(R.drawable.icon96).setOngoing(true).setAutoCancel(true);
 					
 					try {
 						NotificationHelper.remoteViews = new RemoteViews(NotificationHelper.context.getPackageName(), R.layout.ltd_repeat_play);
@@ -88,29 +88,29 @@ public class NotificationReturnSlot extends Activity {
 					// Button intents must be attached to each new RemoteViews. Without this, the
 					// rebuilt notification's buttons would do nothing.
 					NotificationHelper.setButtonIntents(NotificationHelper.remoteViews);
-					NotificationHelper.notificationBuilder.a(NotificationHelper.remoteViews);
+					NotificationHelper.notificationBuilder.setContent(NotificationHelper.remoteViews);
 
 					NotificationHelper.notificationManager = (NotificationManager) NotificationHelper.context
 					.getSystemService(Context.NOTIFICATION_SERVICE);
-					NotificationHelper.notificationManager.notify(2,NotificationHelper.notificationBuilder.c());
+					NotificationHelper.notificationManager.notify(2,NotificationHelper.notificationBuilder.getNotification());
 				}
 				
 				else{
 					PlayAudio.player.start();
 					
-					NotificationHelper.notificationBuilder = new dn(NotificationHelper.context)
-					.a((CharSequence) "Popup player").a(R.drawable.icon96).c(true).e(true);
+					NotificationHelper.notificationBuilder = new NotificationCompat.Builder(NotificationHelper.context)
+					.setContentTitle("Popup player").setSmallIcon(R.drawable.icon96).setOngoing(true).setAutoCancel(true);
 					NotificationHelper.remoteViews = new RemoteViews(NotificationHelper.context.getPackageName(), R.layout.ltd_big_notification);
 					try {
 						NotificationHelper.remoteViews.setTextViewText(R.id.textSongName, new File(MainActivity.videoPath).getName());
 				    } catch (Exception e) {}
 					
 					NotificationHelper.setButtonIntents(NotificationHelper.remoteViews);
-					NotificationHelper.notificationBuilder.a(NotificationHelper.remoteViews);
+					NotificationHelper.notificationBuilder.setContent(NotificationHelper.remoteViews);
 
 					NotificationHelper.notificationManager = (NotificationManager) NotificationHelper.context
 									.getSystemService(Context.NOTIFICATION_SERVICE);
-					NotificationHelper.notificationManager.notify(2,NotificationHelper.notificationBuilder.c());
+					NotificationHelper.notificationManager.notify(2,NotificationHelper.notificationBuilder.getNotification());
 				}
 			}
 		}
@@ -150,10 +150,10 @@ public class NotificationReturnSlot extends Activity {
 						MainActivity.videoPath=currentPath;
 						NotificationHelper.remoteViews.setTextViewText(R.id.textSongName, new File(currentPath).getName());
 					    NotificationHelper.setButtonIntents(NotificationHelper.remoteViews);
-				    NotificationHelper.notificationBuilder.a(NotificationHelper.remoteViews);
+				    NotificationHelper.notificationBuilder.setContent(NotificationHelper.remoteViews);
 					NotificationHelper.notificationManager = (NotificationManager) NotificationHelper.context
 							.getSystemService(Context.NOTIFICATION_SERVICE);
-					NotificationHelper.notificationManager.notify(2, NotificationHelper.notificationBuilder.c());
+					NotificationHelper.notificationManager.notify(2, NotificationHelper.notificationBuilder.getNotification());
 					
 					// Unlike the service's own players, this one does not loop, so it stops at the
 					// end of the item.

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.IBinder;
-import android.support.v4.app.dn;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
@@ -157,8 +157,8 @@ public class playmp3 extends Service {
 
 		RemoteViews customContentView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.ltd_big_notification);
 
-		notification = new dn(getApplicationContext()).a(
-				R.drawable.icon96).a("ram").c();
+		notification = new NotificationCompat.Builder(getApplicationContext()).setSmallIcon(
+				R.drawable.icon96).setContentTitle("ram").getNotification();
 
 		setButtonIntents(customContentView);
 
