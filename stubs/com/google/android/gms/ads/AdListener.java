@@ -4,11 +4,8 @@ package com.google.android.gms.ads;
 
 public class AdListener {
 
-    public void a() {
-    }
-
     /** Called after the ad has been closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

@@ -14,8 +14,8 @@ class AdTimeoutRunnable implements Runnable {
     }
 
     public void run() {
-        if (splash.interstitialAd.d()) {
-            splash.interstitialAd.g();
+        if (splash.interstitialAd.isLoaded()) {
+            splash.interstitialAd.show();
         } else {
             splash.startActivity(new Intent(splash, Ltd_HomeScreen.class));
             splash.finish();

@@ -14,7 +14,7 @@ class FullscreenAdListener extends com.google.android.gms.ads.AdListener {
      * Opens NavigationActivity with "fullscreenmode" set to "fullscreen", then requests the next
      * ads.
      */
-    public void c() {
+    public void onAdClosed() {
 
         final Intent intent = new Intent(screen,
                 NavigationActivity.class);
@@ -22,9 +22,6 @@ class FullscreenAdListener extends com.google.android.gms.ads.AdListener {
         screen.startActivity(intent);
 
         screen.requestAds();
-    }
-
-    public void a() {
     }
 
     /**

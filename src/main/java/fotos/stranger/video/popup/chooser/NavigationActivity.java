@@ -79,7 +79,7 @@ public class NavigationActivity extends Activity
     List selectedPaths= new ArrayList();
     Button windowButton;
     boolean showIntro = true;
-    com.google.android.gms.ads.i interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
     /**
      * Queries every external video, newest first, and keeps one VideoItem per bucket for the grid.
      * It must run after setContentView because it looks up the grid view.
@@ -137,10 +137,10 @@ public class NavigationActivity extends Activity
     }
 
     private void initInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.google_full_id));
-        interstitialAd.a(new SettingsAdListener(NavigationActivity.this));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.setAdListener(new SettingsAdListener(NavigationActivity.this));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /**
@@ -195,7 +195,7 @@ public class NavigationActivity extends Activity
     }
 
     protected void reloadInterstitialAd() {
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /**

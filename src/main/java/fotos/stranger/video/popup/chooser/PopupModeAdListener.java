@@ -13,7 +13,7 @@ class PopupModeAdListener extends com.google.android.gms.ads.AdListener {
      * Opens NavigationActivity with "fullscreenmode" set to "popumode", then requests the next
      * ads.
      */
-    public void c() {
+    public void onAdClosed() {
         final Intent intent = new Intent(screen,
                 NavigationActivity.class);
         intent.putExtra("fullscreenmode", "popumode");
@@ -23,10 +23,6 @@ class PopupModeAdListener extends com.google.android.gms.ads.AdListener {
 
         screen.requestAds();
 
-    }
-
-
-    public void a() {
     }
 
     /**

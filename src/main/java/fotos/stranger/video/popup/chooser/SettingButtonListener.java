@@ -16,14 +16,14 @@ class SettingButtonListener
     }
 
     /**
-     * interstitialAd.d() decides the branch: either interstitialAd.g() is called or settings
+     * interstitialAd.isLoaded() decides the branch: either interstitialAd.show() is called or settings
      * opens, never both.
      */
     public void onClick(View view)
     {
-        if (activity.interstitialAd.d())
+        if (activity.interstitialAd.isLoaded())
         {
-            activity.interstitialAd.g();
+            activity.interstitialAd.show();
         } else
         {
             activity.startActivity(new Intent(activity, fotos.stranger.video.popup.chooser.Ltd_SettingActivity.class));

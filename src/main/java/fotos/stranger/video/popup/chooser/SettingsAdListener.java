@@ -3,7 +3,7 @@ package fotos.stranger.video.popup.chooser;
 import android.content.Intent;
 
 /**
- * Ad callbacks tied to one activity. Only c() acts; a() and onAdFailedToLoad do nothing.
+ * Ad callbacks tied to one activity. Only onAdClosed acts; onAdFailedToLoad does nothing.
  */
 class SettingsAdListener extends com.google.android.gms.ads.AdListener
 {
@@ -11,10 +11,6 @@ class SettingsAdListener extends com.google.android.gms.ads.AdListener
 	SettingsAdListener(final NavigationActivity activity)
 	{
 		this.activity = activity;
-	}
-	@Override
-	public void a()
-	{
 	}
 
 	/**
@@ -30,7 +26,7 @@ class SettingsAdListener extends com.google.android.gms.ads.AdListener
 	 * delay it.
 	 */
 	@Override
-	public void c()
+	public void onAdClosed()
 	{
 		activity.startActivity(new Intent(activity, Ltd_SettingActivity.class));
 		activity.reloadInterstitialAd();

@@ -12,15 +12,11 @@ class SettingsAdListener2 extends com.google.android.gms.ads.AdListener {
     /**
      * Opens settings, then requests the next ads.
      */
-    public void c() {
+    public void onAdClosed() {
         final Intent intent = new Intent(screen,
                 Ltd_SettingActivity.class);
         screen.startActivity(intent);
         screen.requestAds();
-    }
-
-
-    public void a() {
     }
 
     /**

@@ -12,12 +12,9 @@ class SplashAdListener extends com.google.android.gms.ads.AdListener {
     /**
      * Moves on to the home screen once the interstitial is closed.
      */
-    public void c() {
+    public void onAdClosed() {
         splash.startActivity(new Intent(splash, Ltd_HomeScreen.class));
         splash.finish();
-    }
-
-    public void a() {
     }
 
     /**

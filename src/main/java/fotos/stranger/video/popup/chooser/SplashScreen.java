@@ -27,7 +27,7 @@ public class SplashScreen extends Activity {
     boolean firstStart = true;
     boolean adShown = false;
 
-    com.google.android.gms.ads.i interstitialAd;
+    com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     private void showPermissionDialog(String Message, DialogInterface.OnClickListener onClickListener)
     {
@@ -51,11 +51,11 @@ public class SplashScreen extends Activity {
      */
     void startApp()
     {
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.google_full_id));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         adShown = true;
-        interstitialAd.a(new SplashAdListener(SplashScreen.this));
+        interstitialAd.setAdListener(new SplashAdListener(SplashScreen.this));
         new Handler().postDelayed(new AdTimeoutRunnable(SplashScreen.this), 10000);
     }
 
@@ -65,8 +65,8 @@ public class SplashScreen extends Activity {
      * onRequestPermissionsResult.
      */
     public boolean checkPermissions() {
-        int write = android.support.v4.content.h.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int read = android.support.v4.content.h.b(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int write = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int read = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> permissions = new ArrayList<String>();
 
         if (write != PackageManager.PERMISSION_GRANTED)
@@ -84,7 +84,7 @@ public class SplashScreen extends Activity {
         else
         {
             String[] params = permissions.toArray(new String[permissions.size()]);
-            android.support.v4.app.m.a(this,params,STORAGE_PERMISSION_REQUEST);
+            requestPermissions(params, STORAGE_PERMISSION_REQUEST);
         }
         return false;
     }
@@ -139,8 +139,8 @@ public class SplashScreen extends Activity {
                     {
                         // When either permission is refused, startApp is not called. Only the
                         // dialog's listener or the settings hint can move things forward.
-                        if (android.support.v4.app.m.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                                android.support.v4.app.m.a(this,Manifest.permission.READ_EXTERNAL_STORAGE))
+                        if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
+                                shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE))
                         {
                             showPermissionDialog("Permission required for this app", new PermissionRetryListener(SplashScreen.this));
                         }
