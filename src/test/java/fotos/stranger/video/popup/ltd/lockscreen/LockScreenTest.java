@@ -104,7 +104,7 @@ public class LockScreenTest {
     @Test
     public void screenOnOpensThePlayer() {
         ReflectionHelpers.setStaticField(ContextHolder.class, "context", app);
-        new lockscreen$ScreenMonitor().onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
+        new lockscreen.ScreenMonitor().onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }
