@@ -15,7 +15,7 @@ class ForwardClickListener implements View.OnClickListener {
         // duration, it seeks to 60000. The press feedback and pressState 2 happen only on an
         // unclamped jump.
         if (currentPos + activity.seekOffset <= MainActivity.videoView.getDuration()) {
-            activity.setTouchListenerForBrightness(activity.forwardButton);
+            activity.setForwardTouchListener(activity.forwardButton);
 
             activity.pressState = 2;
             MainActivity.videoView.seekTo(currentPos + activity.seekOffset);

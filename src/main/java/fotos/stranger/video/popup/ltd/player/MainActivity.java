@@ -148,8 +148,8 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
   
   OverlayHelper overlayHelper;
  
-  // Supports Audio Format
-  public static int audioFormatCode;
+  // Height of the prepared video in pixels, set by VideoPreparedListener with videoFrameWidth.
+  public static int videoFrameHeight;
   
   GestureDetector gestureDetector;
   
@@ -211,7 +211,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
 
   public static boolean returnedFromLock = false;
   
-  public static int sdkLevel;
+  public static int videoFrameWidth;
   
   public static int savedHeight;
   
@@ -272,7 +272,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
    * Attaches a touch listener to the given view.
    * @param view View that receives the listener.
    */
-  void setTouchListenerForBrightness(View view) {
+  void setForwardTouchListener(View view) {
     view.setOnTouchListener(new  ForwardTouchListener(this));
   }
   
@@ -322,7 +322,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
    * Attaches a touch listener to the given view.
    * @param view View that receives the listener.
    */
-  void setTouchListenerForVolume(View view) {
+  void setRewindTouchListener(View view) {
     view.setOnTouchListener(new BackTouchListener(this));
   }
   
@@ -330,7 +330,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
    * Attaches a touch listener to the given view.
    * @param view View that receives the listener.
    */
-  final void setGestureTouchListener(View view) {
+  final void setRotationTouchListener(View view) {
     view.setOnTouchListener(new RotationTouchListener(this));
   }
   
@@ -416,9 +416,9 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
                 R.anim.slide_out_left);         
       } 
       else{
-        // When audioFormatCode is 1080, back closes the activity with a toast instead of offering
+        // When videoFrameHeight is 1080, back closes the activity with a toast instead of offering
         // background play.
-        if(audioFormatCode == 1080){
+        if(videoFrameHeight == 1080){
           super.onBackPressed();
           Toast.makeText(this.getApplicationContext(),
               "Audio Format Not Supported", Toast.LENGTH_SHORT).show();
@@ -634,7 +634,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
     //Start the Lock Screen Activity when phone is in sleep mode.
     if(settings.isLockScreen() && !((PowerManager) getSystemService
           (POWER_SERVICE)).isScreenOn()) {      
-      if(audioFormatCode == 1080){
+      if(videoFrameHeight == 1080){
       Toast.makeText(this.getApplicationContext(),
           "Audio Format Not Supported", Toast.LENGTH_SHORT).show();
       }

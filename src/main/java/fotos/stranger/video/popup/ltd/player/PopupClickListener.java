@@ -64,7 +64,7 @@ class PopupClickListener implements View.OnClickListener {
                 } else if (NavigationActivity.secondLaunch == true) {
                     // A video 1080 pixels high, as stored by VideoPreparedListener, blocks a
                     // second popup.
-                    if (MainActivity.audioFormatCode == 1080) {
+                    if (MainActivity.videoFrameHeight == 1080) {
                         Context context = activity.getApplicationContext();
                         CharSequence text = "Only one Popup allowed ";
                         int duration = Toast.LENGTH_SHORT;

@@ -17,7 +17,7 @@ class RewindClickListener implements View.OnClickListener {
         // without the press feedback or pressState 3.
         if (currentPos - activity.rewindStep >= 0) {
             MainActivity.videoView.seekTo(currentPos - activity.rewindStep);
-            activity.setTouchListenerForVolume(activity.rewindButton);
+            activity.setRewindTouchListener(activity.rewindButton);
 
             activity.pressState = 3;
         } else {

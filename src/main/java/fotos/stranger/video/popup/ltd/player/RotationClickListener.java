@@ -15,7 +15,7 @@ class RotationClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Attaches the rotation touch listener to the rotation button again on every click.
-        activity.setGestureTouchListener(activity.fullscreenButton);
+        activity.setRotationTouchListener(activity.fullscreenButton);
         // Toggles between a portrait lock and a landscape lock. isLandscape tracks the last request,
         // not the device's actual orientation, and both branches set the same background.
         if (activity.isLandscape == true) {

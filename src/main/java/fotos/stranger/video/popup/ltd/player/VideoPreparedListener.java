@@ -11,13 +11,13 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     public void onPrepared(MediaPlayer mediaPlayer) {
 
-        // Stores the video's width in sdkLevel and its height in audioFormatCode, both in pixels.
+        // Stores the video's width and height in pixels.
         // PopupClickListener compares the height with 1080.
-        MainActivity.sdkLevel = mediaPlayer.getVideoWidth();
+        MainActivity.videoFrameWidth = mediaPlayer.getVideoWidth();
         
         MainActivity.settings.isLogFlag();
         
-        MainActivity.audioFormatCode = mediaPlayer.getVideoHeight();
+        MainActivity.videoFrameHeight = mediaPlayer.getVideoHeight();
         
         MainActivity.settings.isLogFlag();
 

@@ -73,7 +73,7 @@ public class PlayerTest {
         NavigationActivity.defaultStartCode = NavigationActivity.popupStartCode = 0;
         NavigationActivity.popup2StartCode = NavigationActivity.popup3StartCode = 0;
         NotificationReturnSlot.state = 1;
-        MainActivity.playbackMode = MainActivity.audioFormatCode = 0;
+        MainActivity.playbackMode = MainActivity.videoFrameHeight = 0;
         MainActivity.exitedForPopup = lockscreen.returnFromLock = false;
     }
 
