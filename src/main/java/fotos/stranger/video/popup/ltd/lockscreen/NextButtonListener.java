@@ -25,10 +25,10 @@ class NextButtonListener implements View.OnClickListener {
   
   @Override
   public void onClick(View view) {
-    if (activity.initialMode < MediaGridAdapter.items.size() - 1) {
+    if (activity.currentIndex < MediaGridAdapter.items.size() - 1) {
       try {
-        String path = MediaGridAdapter.items.get(activity.initialMode + 1).path;
-        activity.initialMode++;
+        String path = MediaGridAdapter.items.get(activity.currentIndex + 1).path;
+        activity.currentIndex++;
         lockscreen.mediaPlayer.release();
         // The static player and path are both replaced, so MainActivity.onStart resumes this file.
         lockscreen.mediaPlayer = MediaPlayer.create(activity, Uri.parse(path));

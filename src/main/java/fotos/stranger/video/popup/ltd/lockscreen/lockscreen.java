@@ -53,13 +53,13 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
   
   Button nextButton;
   
-  Button deleteButton;
+  Button playerButton;
   
   private boolean foreground = false;
   
   boolean resumeAfterCall = false;
   
-  int initialMode = 0;
+  int currentIndex = 0;
   
   CallStateListener callspy;
   
@@ -93,7 +93,7 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 
     setContentView(fotos.stranger.video.popup.chooser.R.layout.ltd_custom_notification);
-    initialMode = MediaGridAdapter.gridColumns;
+    currentIndex = MediaGridAdapter.gridColumns;
     // Call handling is optional; if telephony is unavailable, playback goes on without it.
     try {
       callspy = new CallStateListener(this);
@@ -103,13 +103,13 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
     }
          
     playButton = (Button)findViewById(fotos.stranger.video.popup.chooser.R.id.btnPause);
-    deleteButton = (Button)findViewById(fotos.stranger.video.popup.chooser.R.id.btnDelete);  
+    playerButton = (Button)findViewById(fotos.stranger.video.popup.chooser.R.id.btnDelete);  
     nextButton = (Button)findViewById(fotos.stranger.video.popup.chooser.R.id.btnNext);
     
     nextButton.setOnClickListener(new NextButtonListener(this));
  
     playButton.setOnClickListener(new PlayPauseListener(this));
-    deleteButton.setOnClickListener(new BackToPlayerListener(this));
+    playerButton.setOnClickListener(new BackToPlayerListener(this));
     
     // Plays the file MainActivity had open, so MainActivity.videoPath must be set before this
     // activity starts.
