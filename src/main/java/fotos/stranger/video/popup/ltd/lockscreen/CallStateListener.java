@@ -1,6 +1,7 @@
 package fotos.stranger.video.popup.ltd.lockscreen;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 /**
  * Pauses lock-screen playback while a call rings or is active, and restarts it when the line goes
@@ -18,7 +19,7 @@ class CallStateListener extends PhoneStateListener {
   public void onCallStateChanged(int state, String incomingNumber) {
     switch (state) {
         
-        case 1:
+        case TelephonyManager.CALL_STATE_RINGING:
             // phone is ringing
         
             if (lockscreen.mediaPlayer != null && lockscreen.mediaPlayer.isPlaying()==true) {
@@ -29,7 +30,7 @@ class CallStateListener extends PhoneStateListener {
             }
         break;
         
-        case 0:
+        case TelephonyManager.CALL_STATE_IDLE:
             // call is in idle: only playback that a call paused starts again
             if (lockscreen.mediaPlayer != null && activity.resumeAfterCall) {
                 lockscreen.mediaPlayer.start();
@@ -38,7 +39,7 @@ class CallStateListener extends PhoneStateListener {
             }
         break;
         
-        case 2:
+        case TelephonyManager.CALL_STATE_OFFHOOK:
             // call is offhook
             if (lockscreen.mediaPlayer != null && lockscreen.mediaPlayer.isPlaying() == true) {
                 activity.resumeAfterCall = true;

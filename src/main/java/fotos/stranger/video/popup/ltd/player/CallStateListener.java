@@ -1,6 +1,7 @@
 package fotos.stranger.video.popup.ltd.player;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import fotos.stranger.video.popup.chooser.R;
@@ -14,8 +15,7 @@ class CallStateListener extends PhoneStateListener {
 
 	@Override
 	public void onCallStateChanged(int state, String incomingNumber) {
-		// States follow TelephonyManager: 1 ringing, 0 idle, 2 off hook.
-		if (state == 1) {
+		if (state == TelephonyManager.CALL_STATE_RINGING) {
 			Log.e("onringing call", "ringing.........");
 			if (activity.videoView != null && activity.videoView.isPlaying()) {
 				// The flag is set only after the null check, so the idle branch can use videoView
@@ -24,7 +24,7 @@ class CallStateListener extends PhoneStateListener {
 				activity.videoView.pause();
 				activity.playButton.setBackgroundResource(R.drawable.ltd_btn_tab_play);
 			}
-		} else if (state == 0)// idle
+		} else if (state == TelephonyManager.CALL_STATE_IDLE)
 		{
 			if (activity.playState == 1) {
 				activity.videoView.start();
@@ -33,7 +33,7 @@ class CallStateListener extends PhoneStateListener {
 
 		} else {
 			// Off hook pauses like ringing but leaves the play button image unchanged.
-			if (state == 2)// off hook
+			if (state == TelephonyManager.CALL_STATE_OFFHOOK)
 			{
 
 				Log.e("onringing hoooooooooooookk call", "ringing.........");

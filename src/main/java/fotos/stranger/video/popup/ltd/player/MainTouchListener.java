@@ -17,12 +17,11 @@ class MainTouchListener implements View.OnTouchListener {
         activity.gestureDetector.onTouchEvent(event);
         activity.scaleDetector.onTouchEvent(event);
         activity.tapDetector.onTouchEvent(event);
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. The down time is kept so that a release can measure
-        // how long the press lasted.
-        if (event.getAction() == 0) {
+        // The down time is kept so that a release can measure how long the press lasted.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             activity.lastTapTime = System.currentTimeMillis();
         } else {
-            if (event.getAction() == 1) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
                 long touchUpTime = System.currentTimeMillis();
                 long downTime = touchUpTime - activity.lastTapTime;
                 activity.resetGestureState();

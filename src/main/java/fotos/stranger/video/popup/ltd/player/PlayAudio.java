@@ -95,9 +95,9 @@ public class PlayAudio extends Service {
 			player.start();
 		} catch (Exception e5) {
 		} 
-		// 2 is START_NOT_STICKY: the system does not recreate the service after killing it unless
+		// START_NOT_STICKY: the system does not recreate the service after killing it unless
 		// start intents are pending.
-		return 2;
+		return START_NOT_STICKY;
 }
 	
 }

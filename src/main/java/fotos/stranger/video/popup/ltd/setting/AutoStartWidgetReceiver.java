@@ -9,7 +9,7 @@ import android.os.Build;
 
 public class AutoStartWidgetReceiver extends BroadcastReceiver{
 
-	private final String bootAction = "android.intent.action.BOOT_COMPLETED";
+	private final String bootAction = Intent.ACTION_BOOT_COMPLETED;
 	
 	/**
 	 * Matches by fully qualified class name against every service the system reports as running,

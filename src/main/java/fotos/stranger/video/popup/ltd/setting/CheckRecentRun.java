@@ -62,7 +62,7 @@ public class CheckRecentRun extends Service{
 		cal.set(Calendar.HOUR, 4);
 		cal.set(Calendar.MINUTE, 0);
 		cal.set(Calendar.SECOND, 0);
-		cal.set(Calendar.AM_PM, 1);
+		cal.set(Calendar.AM_PM, Calendar.PM);
 		
 		cal.add(Calendar.DATE, 1);
 		

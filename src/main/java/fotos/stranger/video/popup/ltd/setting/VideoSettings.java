@@ -25,7 +25,7 @@ private static VideoSettings instance = null;
 	private String lockScreenKey = "lockscreen";
 	
 	public VideoSettings(Context context){
-		prefs = context.getSharedPreferences(prefsFileName, 0);
+		prefs = context.getSharedPreferences(prefsFileName, Context.MODE_PRIVATE);
 		editor = prefs.edit();
 		
 	}
