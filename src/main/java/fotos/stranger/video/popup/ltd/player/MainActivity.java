@@ -37,7 +37,6 @@ import fotos.stranger.video.popup.chooser.R;
 import fotos.stranger.video.popup.ltd.lockscreen.lockscreen;
 import fotos.stranger.video.popup.ltd.setting.VideoSettings;
 
-import java.io.File;
 import java.util.Random;
 
 /**
@@ -527,8 +526,8 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
       // No media is set yet, so VideoView reports -1 for the duration.
       int duration = videoView.getDuration();
       int currentPosition = videoView.getCurrentPosition();
-      maxPosView.setText(timeUtils.formatDuration((long) duration));
-      curPosView.setText(timeUtils.formatDuration((long) currentPosition));
+      maxPosView.setText(timeUtils.formatDuration(duration));
+      curPosView.setText(timeUtils.formatDuration(currentPosition));
       controlsHider = new ControlsHider(this);
 
       Display display = getWindowManager().getDefaultDisplay();
@@ -577,14 +576,11 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
           return;
         }
         
-        String playPath = videoPath;
-        
         if (settings.isLogFlag()) {
           Log.i("this is url", "player");
         }
         
-        Uri playUri = Uri.parse(playPath);
-        File toPlay = new File(playPath);
+        Uri playUri = Uri.parse(videoPath);
         videoView.setVideoURI(playUri);
                 
         seekBar.setProgress(0);
@@ -725,11 +721,11 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
        Log.i("on appopen call call yes", "yes");
        NotificationReturnSlot.state = 50;
        // The video continues from the background audio player's position.
-       int postion = PlayAudio.player.getCurrentPosition();
+       int position = PlayAudio.player.getCurrentPosition();
       videoPath = NotificationReturnSlot.currentPath;
       // VideoView holds a seek requested before preparation and applies it once prepared.
       videoView.setVideoPath(Uri.parse(videoPath).toString());
-      videoView.seekTo(postion);
+      videoView.seekTo(position);
       videoView.start();
       scheduleProgressUpdate();
      }

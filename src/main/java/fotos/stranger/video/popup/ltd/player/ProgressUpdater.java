@@ -14,7 +14,7 @@ class ProgressUpdater implements Runnable {
     public void run() {
 
         activity.seekBar.setMax(MainActivity.videoView.getDuration());
-        activity.seekBar.setProgress((int) MainActivity.videoView.getCurrentPosition());
+        activity.seekBar.setProgress(MainActivity.videoView.getCurrentPosition());
         long currentPosition = MainActivity.videoView.getCurrentPosition();
         activity.maxPosView.setText(activity.timeUtils.formatDuration(MainActivity.videoView.getDuration()));
         activity.curPosView.setText(activity.timeUtils

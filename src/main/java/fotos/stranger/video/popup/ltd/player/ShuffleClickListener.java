@@ -22,14 +22,14 @@ class ShuffleClickListener implements View.OnClickListener {
 
 			activity.shuffleEnabled = false;
 			// exitedForPopup is static, so this also decides which path playmp3 plays.
-			activity. exitedForPopup = false;
+			MainActivity.exitedForPopup = false;
 			activity.shuffleButton.setBackgroundResource(R.drawable.ltd_btn_suffle_white);
 
 		}
 
 		else {
-			activity. shuffleEnabled = true;
-			activity. exitedForPopup = true;
+			activity.shuffleEnabled = true;
+			MainActivity.exitedForPopup = true;
 			activity.shuffleButton.setBackgroundResource(R.drawable.ltd_btn_tab_suffle_green);
 
 		}

@@ -10,7 +10,6 @@ public class SettingOption {
 	
 	public SettingOption(String title){
 		this.title = title;
-		this.enabled = enabled;
 	}
 	
 	public String getTitle() {
