@@ -441,7 +441,6 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
          // nextInt throws when items is empty, and the catch then leaves currentIndex unchanged.
          // Only the index is picked; nothing here starts that item.
          currentIndex = random.nextInt(MediaGridAdapter.items.size());
-         settings.isLogFlag();
          
          } catch(Exception ex){ }
             }

@@ -39,10 +39,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
                     MainActivity.videoView.setVideoURI(u);
                     activity.seekBar.setProgress(0);
                     activity.seekBar.setMax(MainActivity.videoView.getDuration());
-                    if(MainActivity.settings.isLogFlag())
-                        MainActivity.videoView.start();
-                    else
-                        MainActivity.videoView.start();
+                    MainActivity.videoView.start();
                     activity.scheduleProgressUpdate();
                 } catch (Exception ex) {  } 
             } else {
@@ -60,10 +57,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
                     MainActivity.videoView.setVideoURI(u);
                     activity.seekBar.setProgress(0);
                     activity.seekBar.setMax(MainActivity.videoView.getDuration());
-                    if(MainActivity.settings.isLogFlag())
-                        MainActivity.videoView.start();
-                    else
-                        MainActivity.videoView.start();
+                    MainActivity.videoView.start();
                     activity.scheduleProgressUpdate();
                 } catch(Exception ex) { }
                

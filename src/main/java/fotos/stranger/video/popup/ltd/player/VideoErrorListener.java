@@ -42,10 +42,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
                 
                 activity.seekBar.setProgress(0);
                 activity.seekBar.setMax(MainActivity.videoView.getDuration());
-                if(MainActivity.settings.isLogFlag())
-                    MainActivity.videoView.start();
-                else
-                    MainActivity.videoView.start();
+                MainActivity.videoView.start();
                 activity.scheduleProgressUpdate();
            } catch(Exception ex) {                
                

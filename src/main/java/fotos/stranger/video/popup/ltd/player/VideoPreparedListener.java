@@ -14,12 +14,7 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         // Stores the video's width and height in pixels.
         // PopupClickListener compares the height with 1080.
         MainActivity.videoFrameWidth = mediaPlayer.getVideoWidth();
-        
-        MainActivity.settings.isLogFlag();
-        
-        MainActivity.videoFrameHeight = mediaPlayer.getVideoHeight();
-        
-        MainActivity.settings.isLogFlag();
 
+        MainActivity.videoFrameHeight = mediaPlayer.getVideoHeight();
     }
 }
