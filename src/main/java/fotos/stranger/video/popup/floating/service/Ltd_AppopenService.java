@@ -403,7 +403,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		// Removing before posting again leaves at most one hide pending from this path.
 		hideHandler.removeCallbacks(hideControlsTask);
-		videoView.seekTo(timeFormatter.scaleVolume(seekBar.getProgress(),
+		videoView.seekTo(timeFormatter.progressToPosition(seekBar.getProgress(),
 				videoView.getDuration()));
 		scheduleHide();
 	}

@@ -324,7 +324,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		hideHandler.removeCallbacks(hideControlsTask);
-		videoView.seekTo(timeFormatter.scaleVolume(seekBar.getProgress(),
+		videoView.seekTo(timeFormatter.progressToPosition(seekBar.getProgress(),
 				videoView.getDuration()));
 		scheduleHide();
 	}

@@ -296,7 +296,7 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 	public void onStopTrackingTouch(SeekBar paramSeekBar) {
 		// Cleared again before rescheduling, so exactly one update stays queued after the seek.
 		progressHandler.removeCallbacks(progressRunnable);
-		int targetPosition = timeFormatter.scaleVolume(paramSeekBar.getProgress(),
+		int targetPosition = timeFormatter.progressToPosition(paramSeekBar.getProgress(),
 				videoView.getDuration());
 		videoView.seekTo(targetPosition);
 		scheduleProgressUpdate();

@@ -239,7 +239,7 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 		// Cleared before rescheduling, so exactly one update stays queued after the seek.
 		progressHandler.removeCallbacks(progressRunnable);
 
-		int targetPosition = timeFormatter.scaleVolume(paramSeekBar.getProgress(),
+		int targetPosition = timeFormatter.progressToPosition(paramSeekBar.getProgress(),
 				videoView.getDuration());
 
 		videoView.seekTo(targetPosition);

@@ -422,7 +422,7 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
         int progress = seekBar.getProgress();
         int duration = videoView.getDuration();
         // Maps the 0-100 bar value back to a playback position. Updates restart after the seek.
-        int seek = timeFormatter.scaleVolume(progress, duration);
+        int seek = timeFormatter.progressToPosition(progress, duration);
         videoView.seekTo(seek);
         scheduleProgressUpdate();
     }

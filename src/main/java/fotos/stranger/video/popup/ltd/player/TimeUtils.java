@@ -2,11 +2,11 @@ package fotos.stranger.video.popup.ltd.player;
 
 public class TimeUtils {
 	
-	public int scaleVolume(int userVolume, int max)
+	public int progressToPosition(int progress, int duration)
     {
-        // max is cut to whole thousands before scaling: userVolume 50 with max 25500 gives 25,
-        // then 12.5, truncated to 12, result 12000.
-        return (int)((userVolume / 100.0 * (max / 1000))) * 1000;
+        // duration is cut to whole thousands before scaling: progress 50 with duration 25500
+        // gives 25, then 12.5, truncated to 12, result 12000.
+        return (int)((progress / 100.0 * (duration / 1000))) * 1000;
     }
 	public int progressPercent(long currentDuration, long totalDuration) {
 		Double percentage = (double) 0;
