@@ -44,7 +44,7 @@ public class CheckRecentRun extends Service{
 	}
 
 	
-	public void scheduleWeeklyAlarm() {
+	public void scheduleNextDayAlarm() {
 		AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		
 		Intent intent = new Intent(this, CheckRecentRun.class);
@@ -99,7 +99,7 @@ public class CheckRecentRun extends Service{
 		}
 		
 		// set the recurring alarm
-		scheduleWeeklyAlarm();
+		scheduleNextDayAlarm();
 		// All work happens in onCreate; the service stops right after re-arming the alarm.
 		stopSelf();
 	}
