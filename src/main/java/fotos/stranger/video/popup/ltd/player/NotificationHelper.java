@@ -75,18 +75,18 @@ public class NotificationHelper {
 		views.setOnClickPendingIntent(R.id.play,
 				PendingIntent.getActivity(context, 0, intent, 0));
 
-		Intent intent2 = new Intent(context, NotificationReturnSlot.class);
-		intent2.putExtra("DO", "stop");
+		Intent stopIntent = new Intent(context, NotificationReturnSlot.class);
+		stopIntent.putExtra("DO", "stop");
 		views.setOnClickPendingIntent(R.id.cross,
-				PendingIntent.getActivity(context, 1, intent2, 0));
-		Intent intent4 = new Intent(context, NotificationReturnSlot.class);
-		intent4.putExtra("DO", "openvideo");
+				PendingIntent.getActivity(context, 1, stopIntent, 0));
+		Intent openIntent = new Intent(context, NotificationReturnSlot.class);
+		openIntent.putExtra("DO", "openvideo");
 		views.setOnClickPendingIntent(R.id.imageViewAlbumArt,
-				PendingIntent.getActivity(context, 2, intent4, 0));
-		Intent intent9 = new Intent(context, NotificationReturnSlot.class);
-		intent9.putExtra("DO", "pause1");
+				PendingIntent.getActivity(context, 2, openIntent, 0));
+		Intent nextIntent = new Intent(context, NotificationReturnSlot.class);
+		nextIntent.putExtra("DO", "pause1");
 		views.setOnClickPendingIntent(R.id.next,
-				PendingIntent.getActivity(context, 4, intent9, 0));
+				PendingIntent.getActivity(context, 4, nextIntent, 0));
 		
 
 	}
