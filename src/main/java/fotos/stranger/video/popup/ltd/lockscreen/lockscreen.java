@@ -120,13 +120,12 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
     
      ((TextView) findViewById(fotos.stranger.video.popup.chooser.R.id.textSongName)).
      setText(fileName);
-     String item = mediaPath;
      String album = "Popup Video Player";
      ((TextView) findViewById(fotos.stranger.video.popup.chooser.R.id.textAlbumName))
      .setText(album);
     
      ImageView image = (ImageView) findViewById(fotos.stranger.video.popup.chooser.R.id.imageViewAlbumArt);
-     Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(item,
+     Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(mediaPath,
          MediaStore.Images.Thumbnails.MICRO_KIND);
          image.setImageBitmap(bitmap);
     
