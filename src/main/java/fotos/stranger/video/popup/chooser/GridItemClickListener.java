@@ -32,7 +32,7 @@ class GridItemClickListener implements View.OnClickListener {
         // popup intents carry only a "mode" extra.
         NavigationActivity.currentPath = ((VideoItem) MediaGridAdapter.items.get(position)).path;
 
-        MediaGridAdapter.gridColumns = this.position;
+        MediaGridAdapter.tappedPosition = this.position;
         // Fullscreen mode opens MainActivity; otherwise a popup service starts, chosen by the
         // multiple-popups setting and the current popup mode flag.
         if (NavigationActivity.fullscreen) {

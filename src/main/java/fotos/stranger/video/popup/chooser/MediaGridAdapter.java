@@ -48,7 +48,7 @@ public  class MediaGridAdapter extends ArrayAdapter
 	   /**
 	    * ThumbClickListener stores the tapped position here.
 	    */
-	   public static int gridColumns = 0;
+	   public static int tappedPosition = 0;
 	   int firstVisible = 0;
 	   /**
 	    * Gets the media item.

@@ -37,7 +37,7 @@ class ThumbClickListener implements View.OnClickListener
 			// MainActivity as the "id" extra.
 			NavigationActivity.currentPath = ((VideoItem)MediaGridAdapter.items.get(this.position)).path;
 			// Stores the tapped position.
-			MediaGridAdapter.gridColumns = this.position;
+			MediaGridAdapter.tappedPosition = this.position;
 
 	            if(NavigationActivity.fullscreen) {
 	                Intent intent = new Intent(NavigationActivity.instance, MainActivity.class);

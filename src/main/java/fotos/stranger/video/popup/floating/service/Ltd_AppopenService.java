@@ -345,7 +345,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 		}catch(Exception e){}
 		videoView.setOnPreparedListener(new PreparedListener(this));
 		try{
-			storedPosition = MediaGridAdapter.gridColumns;
+			storedPosition = MediaGridAdapter.tappedPosition;
 		}catch(Exception e){}
 		if(resumeOnStart){
 			videoView.start();

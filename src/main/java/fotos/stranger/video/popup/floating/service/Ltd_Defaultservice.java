@@ -169,7 +169,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 				this));
 		autoStopRunnable = new DefaultVisibilityChecker(this);
 
-		storedPosition = MediaGridAdapter.gridColumns;
+		storedPosition = MediaGridAdapter.tappedPosition;
 		videoView.setOnErrorListener(new PlaybackErrorListener(
 				this));
 		forwordButton.setOnClickListener(new NextClickListener(
@@ -347,7 +347,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 			autoStopHandler.postDelayed(autoStopRunnable,20*1000);
 		}catch(Exception e){}
 
-		storedPosition = MediaGridAdapter.gridColumns;
+		storedPosition = MediaGridAdapter.tappedPosition;
 		if(resumeOnStart){
 			videoView.start();
 			playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);

@@ -234,7 +234,7 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 		int windowHeight = this.windowManager.getDefaultDisplay().getHeight();
 		hideControlsRunnable = new AutoHideRunnable(this);
 
-		defaultMode = MediaGridAdapter.gridColumns;
+		defaultMode = MediaGridAdapter.tappedPosition;
 		fullscreenButton.setOnClickListener(new ZoomToggleListener(this));
 		videoView.setOnErrorListener(new VideoErrorListener(this));
 		forwardButton.setOnClickListener(new NextClickListener2(this));

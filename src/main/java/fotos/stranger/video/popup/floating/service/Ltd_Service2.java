@@ -168,7 +168,7 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 		int windowHeight = this.windowManager.getDefaultDisplay().getHeight();
 		hideControlsRunnable = new AutoHideService2Runnable(this);
 
-		defaultMode = MediaGridAdapter.gridColumns;
+		defaultMode = MediaGridAdapter.tappedPosition;
 		fullscreenButton.setOnClickListener(new ZoomToggleClickListener(this));
 		this.appButton.setOnClickListener(new HomeCloseClickListener(this));
 		videoView.setOnErrorListener(new VideoErrorListener2(this));

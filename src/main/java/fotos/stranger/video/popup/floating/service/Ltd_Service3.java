@@ -197,7 +197,7 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
         maxPosText.setText(timeFormatter.formatDuration(duration));
 
         hideRunnable = new ControlsHideRunnable(this);
-        currentIndex = fotos.stranger.video.popup.chooser.MediaGridAdapter.gridColumns;
+        currentIndex = fotos.stranger.video.popup.chooser.MediaGridAdapter.tappedPosition;
 
         fullscreenButton.setOnClickListener(new ServiceZoomToggleListener(this));
         forwardButton.setOnClickListener(new ShuffleNextClickListener(this));

@@ -93,7 +93,7 @@ public class lockscreen extends Activity implements MediaPlayer.OnErrorListener 
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
 
     setContentView(fotos.stranger.video.popup.chooser.R.layout.ltd_custom_notification);
-    currentIndex = MediaGridAdapter.gridColumns;
+    currentIndex = MediaGridAdapter.tappedPosition;
     // Call handling is optional; if telephony is unavailable, playback goes on without it.
     try {
       callspy = new CallStateListener(this);

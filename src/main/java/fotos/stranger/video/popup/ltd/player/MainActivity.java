@@ -559,7 +559,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
       
       try {
         videoPath = NavigationActivity.currentPath;
-        currentIndex = MediaGridAdapter.gridColumns;
+        currentIndex = MediaGridAdapter.tappedPosition;
         
         if (settings.isLogFlag()) {
           Log.i("on create call yes", "yes");
@@ -711,7 +711,7 @@ public class MainActivity extends Activity implements MediaPlayer.OnCompletionLi
     }
     catch(Exception e){}
     
-    currentIndex = MediaGridAdapter.gridColumns;
+    currentIndex = MediaGridAdapter.tappedPosition;
     
    // Branches are exclusive and checked in this order: notification return, playbackMode 45,
    // lock-screen return, then a plain resume.

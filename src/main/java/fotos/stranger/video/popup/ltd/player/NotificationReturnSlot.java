@@ -34,11 +34,11 @@ public class NotificationReturnSlot extends Activity {
 		
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.transp);
-		// Only the first creation in the process copies MediaGridAdapter.gridColumns into
+		// Only the first creation in the process copies MediaGridAdapter.tappedPosition into
 		// currentIndex. state then moves to 2, so later launches keep the index that "pause1" has
 		// advanced.
 		if(state==1){
-			currentIndex =  MediaGridAdapter.gridColumns;
+			currentIndex =  MediaGridAdapter.tappedPosition;
 			state++;
 		}
 		
