@@ -11,21 +11,21 @@ class HomeHandler extends Handler {
     }
 
     public void handleMessage(Message msg) {
-        // What 0 shows extraItems in the bottom grid, what 1 shows bottomItems via showTopGifts;
+        // What 0 shows bottomGridItems in the bottom grid, what 1 shows topGiftItems as top gifts;
         // empty lists and other codes do nothing.
         switch (msg.what) {
 
             case 0:
-                if (screen.extraItems.size() > 0) {
+                if (screen.bottomGridItems.size() > 0) {
 
-                    screen.showBottomGrid(screen.extraItems);
+                    screen.showBottomGrid(screen.bottomGridItems);
                 }
 
                 break;
 
             case 1:
-                if (screen.bottomItems.size() > 0) {
-                    screen.showTopGifts(screen.bottomItems);
+                if (screen.topGiftItems.size() > 0) {
+                    screen.showTopGifts(screen.topGiftItems);
 
                 }
                 break;

@@ -28,27 +28,26 @@ class LoadFeaturedTask extends AsyncTask<Void, Void, Void>
             if (screen.frontItems.size() > 0)
             {
                 Random random = new Random();
-                screen.extraItems = new ArrayList(3);
-                screen.items = new ArrayList(3);
+                screen.bottomGridItems = new ArrayList(3);
+                screen.pickedIndexes = new ArrayList(3);
                 // Up to three distinct picks; with fewer entries in frontItems each is picked once.
                 // The inner loop keeps drawing until it finds an index not already used.
                 for (int i = 0; i < 3 && i < screen.frontItems.size(); i++)
                 {
                     int j = random.nextInt(screen.frontItems.size());
-                    // j is autoboxed to Integer, which matches the Integer values added to items
-                    // below.
-                    if (screen.items.contains(j))
+                    // j is autoboxed to Integer, which matches the Integer values added to
+                    // pickedIndexes below.
+                    if (screen.pickedIndexes.contains(j))
                     {
-                        for (; screen.items.contains(j); j = random.nextInt(screen.frontItems.size())) { }
+                        for (; screen.pickedIndexes.contains(j); j = random.nextInt(screen.frontItems.size())) { }
                     }
-                    screen.items.add(Integer.valueOf(j));
-                    Object obj = (ImageItemStore)screen.frontItems.get(j);
-                    screen.extraItems.add(obj);
+                    screen.pickedIndexes.add(Integer.valueOf(j));
+                    screen.bottomGridItems.add(screen.frontItems.get(j));
                 }
 
             }
-            // what 0 is also sent when frontItems is empty, and in that case extraItems and items
-            // are left as they were.
+            // what 0 is also sent when frontItems is empty, and in that case bottomGridItems and
+            // pickedIndexes are left as they were.
             screen.handler.sendMessage(screen.handler.obtainMessage(0));
         }
         catch (Exception exception)

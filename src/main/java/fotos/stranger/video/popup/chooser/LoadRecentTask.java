@@ -29,25 +29,24 @@ class LoadRecentTask extends AsyncTask<Void, Void, Void>
             if (screen.topItems.size() > 1)
             {
                 Random random = new Random();
-                screen.bottomItems = new ArrayList(2);
-                screen.items = new ArrayList(2);
+                screen.topGiftItems = new ArrayList(2);
+                screen.pickedIndexes = new ArrayList(2);
                 // Distinct picks need at least two entries in topItems. The inner loop keeps
                 // drawing until it finds an index not already used.
                 for (int i = 0; i < 2; i++)
                 {
                     int j = random.nextInt(screen.topItems.size());
-                    if (screen.items.contains(j))
+                    if (screen.pickedIndexes.contains(j))
                     {
-                        for (; screen.items.contains(j); j = random.nextInt(screen.topItems.size())) { }
+                        for (; screen.pickedIndexes.contains(j); j = random.nextInt(screen.topItems.size())) { }
                     }
-                    screen.items.add(Integer.valueOf(j));
-                    Object obj = (ImageItemStore)screen.topItems.get(j);
-                    screen.bottomItems.add(obj);
+                    screen.pickedIndexes.add(Integer.valueOf(j));
+                    screen.topGiftItems.add(screen.topItems.get(j));
                 }
 
             }
             // what 1 is also sent when topItems has fewer than two entries, and in that case
-            // bottomItems and items are left as they were.
+            // topGiftItems and pickedIndexes are left as they were.
             screen.handler.sendMessage(screen.handler.obtainMessage(1));
         }
         catch (Exception exception)

@@ -66,7 +66,7 @@ public class Ltd_HomeScreen extends Activity {
 	}
 	public static Ltd_HomeScreen instance = null;
 	GridView gridView;
-	ArrayList items;
+	ArrayList pickedIndexes;
 	/**
 	 * When no interstitial is ready, this opens NavigationActivity directly with the "popumode"
 	 * extra, so the tap still leads somewhere.
@@ -121,9 +121,9 @@ public class Ltd_HomeScreen extends Activity {
                connectivityManager.getActiveNetworkInfo().isConnected();
 	}
 	ArrayList frontItems=new ArrayList();
-	ArrayList extraItems=new ArrayList();
+	ArrayList bottomGridItems=new ArrayList();
 	ArrayList topItems=new ArrayList();
-	ArrayList bottomItems=new ArrayList();
+	ArrayList topGiftItems=new ArrayList();
 	ItemViewHolder linkHolder;
 	@SuppressLint("NewApi")
 	String responseText;

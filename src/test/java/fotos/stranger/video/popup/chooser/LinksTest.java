@@ -82,19 +82,19 @@ public class LinksTest {
 
         Set<String> served = Set.of("com.example.a", "com.example.b", "com.example.c");
         assertEquals(served, packages(home.frontItems));
-        assertEquals(served, packages(home.extraItems));
-        assertEquals(2, packages(home.bottomItems).size());
-        assertTrue(served.containsAll(packages(home.bottomItems)));
+        assertEquals(served, packages(home.bottomGridItems));
+        assertEquals(2, packages(home.topGiftItems).size());
+        assertTrue(served.containsAll(packages(home.topGiftItems)));
         GridView grid = home.findViewById(R.id.bottom_gridview);
         assertEquals(3, grid.getAdapter().getCount());
 
         grid.performItemClick(grid, 1, 1);
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=" + ((ImageItemStore) home.extraItems.get(1)).getPath(), store.getDataString());
+        assertEquals("market://details?id=" + ((ImageItemStore) home.bottomGridItems.get(1)).getPath(), store.getDataString());
 
         home.findViewById(R.id.top_lay_left).performClick();
-        assertEquals("market://details?id=" + ((ImageItemStore) home.bottomItems.get(1)).getPath(),
+        assertEquals("market://details?id=" + ((ImageItemStore) home.topGiftItems.get(1)).getPath(),
                 shadowOf(home).getNextStartedActivity().getDataString());
     }
 
