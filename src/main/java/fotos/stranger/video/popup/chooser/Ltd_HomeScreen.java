@@ -100,7 +100,7 @@ public class Ltd_HomeScreen extends Activity {
 	protected void requestAds() {
 		popupAd.loadAd(new AdRequest.Builder().build());
 		fullscreenAd.loadAd(new AdRequest.Builder().build());
-		exitAd.loadAd(new AdRequest.Builder().build());
+		settingsAd.loadAd(new AdRequest.Builder().build());
 	}
 	String frontUrl="http://www.links-host.example/front/links_front.php";
 	String topUrl="http://www.links-host.example/top/links_top.php";
@@ -179,9 +179,9 @@ protected void onCreate(Bundle savedInstanceState) {
 	// These settings are reset every time the home screen is created.
 	settings.setEnable(false);
 	settings.setDayCount(0);
-	fullscreenButton.setOnClickListener(new ScreenClickListener(this));
-	popupButton.setOnClickListener(new ScreenActionClickListener(this));
-	settingButton.setOnClickListener(new ToggleOrSettingsClickListener(this));
+	fullscreenButton.setOnClickListener(new FullscreenButtonListener(this));
+	popupButton.setOnClickListener(new PopupButtonListener(this));
+	settingButton.setOnClickListener(new HomeSettingButtonListener(this));
 	// The fetch methods read this field, so it is assigned before the tasks below start.
 	this.context=this;
 	
@@ -196,8 +196,8 @@ protected void onCreate(Bundle savedInstanceState) {
 	
 	// Without a network neither task starts, and the link lists stay empty.
 	if(isNetworkAvailable()){
-		new LoadRecentTask(this).execute();
-		new LoadFeaturedTask(this).execute();
+		new LoadTopLinksTask(this).execute();
+		new LoadFrontLinksTask(this).execute();
 	}
 
 }
@@ -216,7 +216,7 @@ protected void onStart() {
 }
  protected ImageLoader imageLoader = ImageLoader.getInstance();
  InterstitialAd popupAd;
- InterstitialAd exitAd;
+ InterstitialAd settingsAd;
 	InterstitialAd fullscreenAd;
 	public int pageIndex=1;
 	private Context context;
@@ -353,7 +353,7 @@ void showTopGifts(ArrayList items){
 	topLayout.setOnClickListener(new TopGiftClickListener(this, items));
 	ImageItemStore im1 = (ImageItemStore) items.get(1);
 	imageLoader.displayImage(im1.getImageUrl(), topGift_left);
-	topLayout_left.setOnClickListener(new GalleryClickListener(this,items));
+	topLayout_left.setOnClickListener(new TopGiftLeftClickListener(this,items));
 	
 }
  DisplayImageOptions imageOptions;
@@ -474,10 +474,10 @@ private void setupAds() {
 			fullscreenAd.setAdUnitId(getString(R.string.google_full_id));
 			fullscreenAd.setAdListener(new FullscreenAdListener(this));
 			fullscreenAd.loadAd(new AdRequest.Builder().build());
-			exitAd = new InterstitialAd(this);
-			exitAd.setAdUnitId(getString(R.string.google_full_id));
-			exitAd.setAdListener(new SettingsAdListener2(this));
-			exitAd.loadAd(new AdRequest.Builder().build());
+			settingsAd = new InterstitialAd(this);
+			settingsAd.setAdUnitId(getString(R.string.google_full_id));
+			settingsAd.setAdListener(new HomeSettingsAdListener(this));
+			settingsAd.loadAd(new AdRequest.Builder().build());
 }
 
 

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 /**
  * Opens the store page of the left top gift, item 1; its path holds the package name.
  */
-class GalleryClickListener implements android.view.View.OnClickListener {
+class TopGiftLeftClickListener implements android.view.View.OnClickListener {
     final Ltd_HomeScreen screen;
     final ArrayList items;
 
-    GalleryClickListener(Ltd_HomeScreen screen, ArrayList items) {
+    TopGiftLeftClickListener(Ltd_HomeScreen screen, ArrayList items) {
         this.screen = screen;
         this.items = items;
     }

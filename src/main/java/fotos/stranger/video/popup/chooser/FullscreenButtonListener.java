@@ -2,10 +2,10 @@ package fotos.stranger.video.popup.chooser;
 
 import android.view.View;
 
-class ScreenClickListener implements android.view.View.OnClickListener {
+class FullscreenButtonListener implements android.view.View.OnClickListener {
     final Ltd_HomeScreen screen;
 
-    ScreenClickListener(Ltd_HomeScreen screen) {
+    FullscreenButtonListener(Ltd_HomeScreen screen) {
         this.screen=screen;
     }
 

@@ -2,10 +2,10 @@ package fotos.stranger.video.popup.chooser;
 
 import android.content.Intent;
 
-class SettingsAdListener2 extends com.google.android.gms.ads.AdListener {
+class HomeSettingsAdListener extends com.google.android.gms.ads.AdListener {
     final Ltd_HomeScreen screen;
 
-    SettingsAdListener2(Ltd_HomeScreen screen) {
+    HomeSettingsAdListener(Ltd_HomeScreen screen) {
         this.screen = screen;
     }
 

@@ -9,15 +9,15 @@ import java.util.Random;
  * Background task that picks up to three distinct random entries from frontItems. It then sends what 0
  * on success or 99 on any exception.
  */
-class LoadFeaturedTask extends AsyncTask<Void, Void, Void>
+class LoadFrontLinksTask extends AsyncTask<Void, Void, Void>
 {
 
     final Ltd_HomeScreen screen;
 
-    LoadFeaturedTask(Ltd_HomeScreen screen0)
+    LoadFrontLinksTask(Ltd_HomeScreen screen)
     {
         super();
-        screen = screen0;
+        this.screen = screen;
     }
 
     protected Void doInBackground(Void avoid[])

@@ -2,10 +2,10 @@ package fotos.stranger.video.popup.chooser;
 
 import android.view.View;
 
-class ScreenActionClickListener implements android.view.View.OnClickListener {
+class PopupButtonListener implements android.view.View.OnClickListener {
     final Ltd_HomeScreen screen;
 
-    ScreenActionClickListener(Ltd_HomeScreen screen) {
+    PopupButtonListener(Ltd_HomeScreen screen) {
 
         this.screen = screen;
     }

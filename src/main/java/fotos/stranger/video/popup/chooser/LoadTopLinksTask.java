@@ -6,18 +6,18 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Same as LoadFeaturedTask, but it picks two distinct entries from topItems and sends what 1 on
+ * Same as LoadFrontLinksTask, but it picks two distinct entries from topItems and sends what 1 on
  * success or 99 on an exception.
  */
-class LoadRecentTask extends AsyncTask<Void, Void, Void>
+class LoadTopLinksTask extends AsyncTask<Void, Void, Void>
 {
 
     final Ltd_HomeScreen screen;
 
-    LoadRecentTask(Ltd_HomeScreen screen0)
+    LoadTopLinksTask(Ltd_HomeScreen screen)
     {
         super();
-        screen = screen0;
+        this.screen = screen;
     }
 
     protected Void doInBackground(Void avoid[])
