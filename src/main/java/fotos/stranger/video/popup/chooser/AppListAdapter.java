@@ -25,11 +25,10 @@ class AppListAdapter extends ArrayAdapter
 	int layoutResId;
 	ArrayList items;
 	
-	public AppListAdapter(Tu_Tari_Vapar_ExitActivity paramItemPickerActivity, Context context,
+	public AppListAdapter(Tu_Tari_Vapar_ExitActivity activity, Context context,
 			int layoutResId, ArrayList items) {
 		super(context, layoutResId, items);
-		activity = paramItemPickerActivity;
-		this.items = new ArrayList();
+		this.activity = activity;
 		this.layoutResId = layoutResId;
 		this.context = context;
 		// The caller's list is kept as is, so later changes to it show on the next getView.
@@ -58,15 +57,14 @@ class AppListAdapter extends ArrayAdapter
 	      {
 	      	this.activity.viewHolder = (AppViewHolder) row.getTag();
 	      }
-		  Animation animation = null;
-		  // Scales the icon between 100% and 90% around its centre. Repeat count -1 is infinite
-		  // and mode 2 reverses each pass, giving a 600 ms pulse each way.
-		  animation = new ScaleAnimation(1.0f, 0.90f, 1.0f, 0.90f, Animation.RELATIVE_TO_SELF, 0.5f , Animation.RELATIVE_TO_SELF, 0.5f);
+		  // Scales the icon between 100% and 90% around its centre, repeating without end and
+		  // reversing each pass, giving a 600 ms pulse each way.
+		  Animation animation = new ScaleAnimation(1.0f, 0.90f, 1.0f, 0.90f, Animation.RELATIVE_TO_SELF, 0.5f , Animation.RELATIVE_TO_SELF, 0.5f);
 	      this.activity.viewHolder.icon.startAnimation(animation);
 		  animation.setDuration(600);
 		  animation.setInterpolator(new LinearInterpolator());
-		  animation.setRepeatCount(-1);
-		  animation.setRepeatMode(2);
+		  animation.setRepeatCount(Animation.INFINITE);
+		  animation.setRepeatMode(Animation.REVERSE);
 	      ImageItemStore image = (ImageItemStore) items.get(position);
 	      this.activity.imageLoader.displayImage(image.getImageUrl(), this.activity.viewHolder.icon);
 	      this.activity.viewHolder.name.setText(image.getName());

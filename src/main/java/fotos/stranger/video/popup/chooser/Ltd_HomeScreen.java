@@ -344,7 +344,7 @@ void showTopGifts(ArrayList items){
 	topLayout_left.startAnimation(anim);
 	anim.setDuration(600);
 	anim.setInterpolator(new LinearInterpolator());
-	anim.setRepeatCount(-1);
+	anim.setRepeatCount(Animation.INFINITE);
 	anim.setRepeatMode(Animation.REVERSE);
 	
 	// Needs at least two items. Item 0 goes to the right gift and item 1 to the left one.

@@ -199,7 +199,7 @@ public class Tu_Tari_Vapar_ExitActivity extends Activity{
         // Without a network, only the alert is shown and the app grid is never bound.
         if(isNetworkAvailable())
         {
-            new VideoShuffleTask(Tu_Tari_Vapar_ExitActivity.this).execute(new Void[0]);
+            new AppShuffleTask(Tu_Tari_Vapar_ExitActivity.this).execute(new Void[0]);
         }
         else
         {

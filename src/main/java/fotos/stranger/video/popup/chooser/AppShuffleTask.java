@@ -10,25 +10,25 @@ import java.util.Random;
  * Background task that fills the activity's shuffledItems in random order and then signals the
  * activity's handler.
  */
-class VideoShuffleTask extends AsyncTask
+class AppShuffleTask extends AsyncTask
 	{
 
 		final Tu_Tari_Vapar_ExitActivity activity;
 
-		VideoShuffleTask(Tu_Tari_Vapar_ExitActivity paramItemPickerActivity)
+		AppShuffleTask(Tu_Tari_Vapar_ExitActivity activity)
 		{
-			this.activity = paramItemPickerActivity;
+			this.activity = activity;
 		}
 
 		// Loads the app list, copies it in random order and reports the result to the handler
-		protected Void loadVideos(Void[] paramArrayOfVoid)
+		protected Void loadApps(Void[] params)
 		{
 			try
 			{
 				this.activity.fetchAppList();
 				if (this.activity.appItems.size() > 0)
 				{
-					Random localRandom = new Random();
+					Random random = new Random();
 					this.activity.shuffledItems = new ArrayList(this.activity.appItems.size());
 					this.activity.shuffledIndexes = new ArrayList(this.activity.appItems.size());
 					int shuffledIndex = 0;
@@ -37,7 +37,7 @@ class VideoShuffleTask extends AsyncTask
 					// Draws get slower as the list fills.
 					while (shuffledIndex < this.activity.appItems.size())
 					{
-						int randPosition = localRandom.nextInt(this.activity.appItems.size());
+						int randPosition = random.nextInt(this.activity.appItems.size());
 						if (!this.activity.shuffledIndexes.contains(Integer.valueOf(randPosition)))
 						{
 							this.activity.shuffledIndexes.add(Integer.valueOf(randPosition));
@@ -52,7 +52,7 @@ class VideoShuffleTask extends AsyncTask
 				Message msg = this.activity.handler.obtainMessage(0);
 				this.activity.handler.sendMessage(msg);
 			}
-			catch (Exception localException)
+			catch (Exception e)
 			{
 				// Any exception, including one from fetchAppList, reports code 99 instead of 0.
 				this.activity.handler.sendMessage(this.activity.handler.obtainMessage(99));
@@ -67,7 +67,7 @@ class VideoShuffleTask extends AsyncTask
 
 		protected Object doInBackground(Object[] paramArrayOfObject)
 		{
-			return loadVideos((Void[])paramArrayOfObject);
+			return loadApps((Void[])paramArrayOfObject);
 		}
 
 		protected void onPostExecute(Object paramObject)
