@@ -39,6 +39,6 @@ class BucketClickListener implements View.OnClickListener
 				((NavigationActivity)this.adapter.context).titleView.setVisibility(View.GONE);
 				((NavigationActivity)this.adapter.context).currentPage = 0;
 			}
-			this.adapter.mode = ((VideoItem)this.adapter.buckets.get(this.position)).bucketId;
+			this.adapter.openBucketId = ((VideoItem)this.adapter.buckets.get(this.position)).bucketId;
 		}
 	}

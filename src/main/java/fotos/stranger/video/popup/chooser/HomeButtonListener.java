@@ -34,7 +34,7 @@ class HomeButtonListener
             if (!activity.pathView.getText().toString().equals("/"))
             {
                 NavigationActivity.selectedPosition = -1;
-                activity.loadVideos();
+                activity.loadVideoFolders();
                 NavigationActivity.pathDepth = 0;
                 activity.homeButton.setVisibility(View.VISIBLE);
                 activity.pathView.setVisibility(View.GONE);

@@ -144,8 +144,8 @@ public static String[] screenNames={"fisrtscreen",
 	"Player_activity",
 	"Setting_Activity"
 };
-public MediaBucketAdapter loader;
-public MediaGridAdapter helper;
+public MediaBucketAdapter bucketAdapter;
+public MediaGridAdapter gridAdapter;
 public Cursor cursor;
 public static VideoSettings settings;
 Handler handler=new HomeHandler(this);

@@ -39,7 +39,7 @@ public class MediaBucketAdapter extends ArrayAdapter {
     boolean[] selected;
     private int screenWidth;
     int selectedCount = 0;
-    int mode = 0;
+    int openBucketId = 0;
     ArrayList buckets;
     Context context;
     private boolean multiSelect;

@@ -84,7 +84,7 @@ public class NavigationActivity extends Activity
      * Queries every external video, newest first, and keeps one VideoItem per bucket for the grid.
      * It must run after setContentView because it looks up the grid view.
      */
-    final void loadVideos() {
+    final void loadVideoFolders() {
         String orderBy = MediaStore.Video.Media.DATE_TAKEN+" DESC";
 
         cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Video.Media.BUCKET_ID, MediaStore.Video.Media.BUCKET_DISPLAY_NAME, MediaStore.Video.Media.DATA }, null, null, orderBy);
@@ -252,9 +252,9 @@ public class NavigationActivity extends Activity
             if (!pathView.getText().toString().equals("/"))
             {
                 NavigationActivity.selectedPosition = -1;
-                loadVideos();
-                // loadVideos does not read pathDepth, so resetting it after the reload gives the
-                // same result as resetting it before.
+                loadVideoFolders();
+                // loadVideoFolders does not read pathDepth, so resetting it after the reload gives
+                // the same result as resetting it before.
                 pathDepth = 0;
                 homeButton.setVisibility(View.VISIBLE);
                 pathView.setVisibility(View.GONE);
@@ -334,7 +334,7 @@ public class NavigationActivity extends Activity
 
         }
         settings = VideoSettings.getInstance(this);
-        loadVideos();
+        loadVideoFolders();
 
         // selectedPosition is static, so a value from an earlier instance survives here. A fresh
         // view for that grid position is built and clicked, when the query gave the grid an adapter.

@@ -41,7 +41,7 @@ class SettingAdapter extends BaseAdapter
         Log.v("ConvertView", String.valueOf(position));
         if (view == null)
         {
-            LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+            LayoutInflater layoutinflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = layoutinflater.inflate(R.layout.ltd_setting_info, null);
             holder = new SettingViewHolder(this);
             holder.checkBox = (CheckBox)view.findViewById(R.id.checkBox1);

@@ -26,7 +26,7 @@ class SettingButtonListener
             activity.interstitialAd.show();
         } else
         {
-            activity.startActivity(new Intent(activity, fotos.stranger.video.popup.chooser.Ltd_SettingActivity.class));
+            activity.startActivity(new Intent(activity, Ltd_SettingActivity.class));
         }
     }
 }

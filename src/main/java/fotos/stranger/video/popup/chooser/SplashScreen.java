@@ -29,9 +29,9 @@ public class SplashScreen extends Activity {
 
     com.google.android.gms.ads.InterstitialAd interstitialAd;
 
-    private void showPermissionDialog(String Message, DialogInterface.OnClickListener onClickListener)
+    private void showPermissionDialog(String message, DialogInterface.OnClickListener onClickListener)
     {
-        new AlertDialog.Builder(this).setMessage(Message).setPositiveButton("OK", onClickListener)
+        new AlertDialog.Builder(this).setMessage(message).setPositiveButton("OK", onClickListener)
                 .setNegativeButton("Cancel", onClickListener).create().show();
     }
 

@@ -51,7 +51,7 @@ public class VideoItem
     public boolean equals(Object obj) {
         if (obj instanceof VideoItem) {
             VideoItem item = (VideoItem) obj;
-            return bucketId == item.bucketId ? true : false;
+            return bucketId == item.bucketId;
         }
         return false;
     }
