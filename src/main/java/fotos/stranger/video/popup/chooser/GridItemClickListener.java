@@ -147,18 +147,18 @@ class GridItemClickListener implements View.OnClickListener {
         if (adapter.activity.selectedPaths.contains(((VideoItem) MediaGridAdapter.items.get(position)).path)) {
 
             // The toggle runs after every tap, whichever launch branch ran. selectedCount follows
-            // each add and remove, and the slot id stays in selectedBucketIds only while every item of
-            // this grid is selected.
+            // each add and remove, and the bucket id stays in selectedBucketIds only while every
+            // item of this grid is selected.
             if (NavigationActivity.instance.selectedPaths.contains(((VideoItem) MediaGridAdapter.items.get(position)).path))
                 NavigationActivity.instance.selectedPaths.remove(((VideoItem) MediaGridAdapter.items.get(position)).path);
-            adapter.thumbnailListener.selectedCount--;
+            adapter.owner.selectedCount--;
 
-            if (MediaGridAdapter.items.size() != adapter.thumbnailListener.selectedCount) {
-                // The slot is removed by the index indexOf finds, and only when it is present.
-                if (NavigationActivity.instance.selectedBucketIds.contains(adapter.slotId))
+            if (MediaGridAdapter.items.size() != adapter.owner.selectedCount) {
+                // The bucket id is removed by the index indexOf finds, and only when it is present.
+                if (NavigationActivity.instance.selectedBucketIds.contains(adapter.bucketId))
                     NavigationActivity.instance.selectedBucketIds
                             .remove(NavigationActivity.instance.selectedBucketIds
-                                    .indexOf(adapter.slotId));
+                                    .indexOf(adapter.bucketId));
             }
 
         } else {
@@ -170,12 +170,12 @@ class GridItemClickListener implements View.OnClickListener {
                 NavigationActivity.instance.selectedBucketIds.remove(NavigationActivity.instance.pathView);
             }
 
-            adapter.thumbnailListener.selectedCount++;
+            adapter.owner.selectedCount++;
             // Once the selected count reaches the item count, the whole grid counts as selected
-            // and its slot id is added once.
-            if (MediaGridAdapter.items.size() == adapter.thumbnailListener.selectedCount) {
-                if (!NavigationActivity.instance.selectedBucketIds.contains(adapter.slotId))
-                    NavigationActivity.instance.selectedBucketIds.add(adapter.slotId);
+            // and its bucket id is added once.
+            if (MediaGridAdapter.items.size() == adapter.owner.selectedCount) {
+                if (!NavigationActivity.instance.selectedBucketIds.contains(adapter.bucketId))
+                    NavigationActivity.instance.selectedBucketIds.add(adapter.bucketId);
             }
 
         }

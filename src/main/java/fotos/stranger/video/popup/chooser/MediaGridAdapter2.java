@@ -23,27 +23,27 @@ import java.util.Random;
  * MediaGridAdapter.items, which the constructor points at the same list given to ArrayAdapter.
  */
 public class MediaGridAdapter2 extends ArrayAdapter {
-    private String mode;
-    MediaBucketAdapter thumbnailListener;
+    private String folderName;
+    MediaBucketAdapter owner;
     NavigationActivity activity;
     LayoutInflater inflater;
     int maxCount = 0;
     private boolean showAds;
-    int slotId;
+    int bucketId;
     private int screenWidth;
     public int randomCount=1;
 
     public MediaGridAdapter2(NavigationActivity context, int resource, List items, boolean showAds,
-                             MediaBucketAdapter thumbnailListener, String mode,int slotId) {
+                             MediaBucketAdapter owner, String folderName,int bucketId) {
 
         super(context, resource, items);
         // the item list is shared through MediaGridAdapter
         MediaGridAdapter.items = items;
         this.activity = context;
         this.showAds = showAds;
-        this.thumbnailListener = thumbnailListener;
-        this.mode = mode;
-        this.slotId=slotId;
+        this.owner = owner;
+        this.folderName = folderName;
+        this.bucketId=bucketId;
         inflater = LayoutInflater.from(activity);
 
         // pickRandomCount only finishes when the list holds at least as many items as the drawn
@@ -181,7 +181,7 @@ public class MediaGridAdapter2 extends ArrayAdapter {
 
 
         // The thumbnail is requested at the same half-width as the cell.
-        new ThumbnailLoader(activity, holder.imageView, false, screenWidth / 2, thumbnailListener).load(ImageLoadOptions.DEFAULT_OPTIONS, new String[]{
+        new ThumbnailLoader(activity, holder.imageView, false, screenWidth / 2, owner).load(ImageLoadOptions.DEFAULT_OPTIONS, new String[]{
                 ((VideoItem) MediaGridAdapter.items.get(position)).path.toString()
         });
 
