@@ -32,23 +32,23 @@ class BucketSelectListener implements View.OnClickListener
 			// Matches videos by display name (bound argument) and bucket id, newest first by
 			// datetaken. The _data column is the file path used as the selection key.
 			Cursor localCursor = this.adapter.context.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOfString, "bucket_display_name = ? And bucket_id = " + ((VideoItem)this.adapter.buckets.get(this.position)).bucketId, new String[] { this.holder.nameLabel.getText().toString() }, "datetaken DESC");
-			// The same toggle runs against two hosts. Ltd_HomeScreen keeps pendingItems and
-			// queuedItems; NavigationActivity keeps selectedBucketIds and selectedPaths.
+			// The same toggle runs against two hosts, each keeping its own selectedBucketIds and
+			// selectedPaths.
 			if (!(this.adapter.context instanceof NavigationActivity))
 			{
 				// The current state comes from the host's bucket list, not from the checkbox; the
 				// checkbox is then set to match it.
-				if (((Ltd_HomeScreen)this.adapter.context).pendingItems.contains(((VideoItem)this.adapter.buckets.get(this.position)).bucketId))
+				if (((Ltd_HomeScreen)this.adapter.context).selectedBucketIds.contains(((VideoItem)this.adapter.buckets.get(this.position)).bucketId))
 				{
 					this.holder.checkBox.setChecked(false);
 					for (int i = 0; i < localCursor.getCount(); i++)
 					{
 						localCursor.moveToPosition(i);
 						new File(localCursor.getString(localCursor.getColumnIndex("_data")));
-						if (((Ltd_HomeScreen)this.adapter.context).queuedItems.contains(localCursor.getString(localCursor.getColumnIndex("_data"))))
-							((Ltd_HomeScreen)this.adapter.context).queuedItems.remove(localCursor.getString(localCursor.getColumnIndex("_data")));
+						if (((Ltd_HomeScreen)this.adapter.context).selectedPaths.contains(localCursor.getString(localCursor.getColumnIndex("_data"))))
+							((Ltd_HomeScreen)this.adapter.context).selectedPaths.remove(localCursor.getString(localCursor.getColumnIndex("_data")));
 					}
-					((Ltd_HomeScreen)this.adapter.context).pendingItems.remove(((Ltd_HomeScreen)this.adapter.context).pendingItems.indexOf(Integer.valueOf(((VideoItem)this.adapter.buckets.get(this.position)).bucketId)));
+					((Ltd_HomeScreen)this.adapter.context).selectedBucketIds.remove(((Ltd_HomeScreen)this.adapter.context).selectedBucketIds.indexOf(Integer.valueOf(((VideoItem)this.adapter.buckets.get(this.position)).bucketId)));
 				}
 				else
 				{
@@ -59,10 +59,10 @@ class BucketSelectListener implements View.OnClickListener
 					{
 						localCursor.moveToPosition(j);
 						new File(localCursor.getString(localCursor.getColumnIndex("_data")));
-						if (!((Ltd_HomeScreen)this.adapter.context).queuedItems.contains(localCursor.getString(localCursor.getColumnIndex("_data"))))
-							((Ltd_HomeScreen)this.adapter.context).queuedItems.add(localCursor.getString(localCursor.getColumnIndex("_data")));
+						if (!((Ltd_HomeScreen)this.adapter.context).selectedPaths.contains(localCursor.getString(localCursor.getColumnIndex("_data"))))
+							((Ltd_HomeScreen)this.adapter.context).selectedPaths.add(localCursor.getString(localCursor.getColumnIndex("_data")));
 					}
-					((Ltd_HomeScreen)this.adapter.context).pendingItems.add(Integer.valueOf(((VideoItem)this.adapter.buckets.get(this.position)).bucketId));
+					((Ltd_HomeScreen)this.adapter.context).selectedBucketIds.add(Integer.valueOf(((VideoItem)this.adapter.buckets.get(this.position)).bucketId));
 				}
 			}
 			else

@@ -220,8 +220,8 @@ protected void onStart() {
 	InterstitialAd fullscreenAd;
 	public int pageIndex=1;
 	private Context context;
-public List pendingItems=new ArrayList();
-public List queuedItems= new ArrayList();
+public List selectedBucketIds=new ArrayList();
+public List selectedPaths= new ArrayList();
 /**
  * Blocking HTTP call, so it must run off the main thread. It posts this app's package name and
  * reads data[] entries with AppName, PkgName and AppIcon. A JSON or I/O error ends the loop and

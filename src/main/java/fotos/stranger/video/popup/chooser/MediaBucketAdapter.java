@@ -101,7 +101,7 @@ public class MediaBucketAdapter extends ArrayAdapter {
 
             } else {
                 for (int a = 0; a < cur.getCount(); a++) {
-                    if (((Ltd_HomeScreen) context).queuedItems.contains(medias.get(a).path)) {
+                    if (((Ltd_HomeScreen) context).selectedPaths.contains(medias.get(a).path)) {
                         selected[a] = true;
                         selectedCount++;
                     }
@@ -285,7 +285,7 @@ public class MediaBucketAdapter extends ArrayAdapter {
                 rowHolder.checkBox.setChecked(false);
             }
         } else {
-            if (((Ltd_HomeScreen) this.context).pendingItems.contains(((fotos.stranger.video.popup.chooser.VideoItem) this.buckets.get(position)).bucketId)) {
+            if (((Ltd_HomeScreen) this.context).selectedBucketIds.contains(((fotos.stranger.video.popup.chooser.VideoItem) this.buckets.get(position)).bucketId)) {
                 rowHolder.checkBox.setChecked(true);
             } else {
                 rowHolder.checkBox.setChecked(false);
