@@ -13,19 +13,19 @@ class BucketClickListener implements View.OnClickListener
 		final MediaBucketAdapter adapter;
 		private final int position;
 
-		BucketClickListener(MediaBucketAdapter paramMediaBucketAdapter, int paramInt)
+		BucketClickListener(MediaBucketAdapter adapter, int position)
 		{
-			this.adapter = paramMediaBucketAdapter;
-			this.position = paramInt;
+			this.adapter = adapter;
+			this.position = position;
 		}
 
-		public void onClick(View paramView)
+		public void onClick(View view)
 		{
-			TextView localTextView = (TextView)paramView.findViewById(R.id.nameTextViewFromMediaChooserBucketRowView);
+			TextView nameView = (TextView)view.findViewById(R.id.nameTextViewFromMediaChooserBucketRowView);
 			NavigationActivity.pathDepth = 1;
 			// The row label's text is passed as the folder name, together with the bucket id at
 			// this position.
-			this.adapter.queryVideos(localTextView.getText().toString(), ((VideoItem)this.adapter.buckets.get(this.position)).bucketId);
+			this.adapter.queryVideos(nameView.getText().toString(), ((VideoItem)this.adapter.buckets.get(this.position)).bucketId);
 			// The adapter's context must be NavigationActivity or Ltd_HomeScreen; any other
 			// context fails the cast.
 			if (!(this.adapter.context instanceof NavigationActivity))
@@ -34,7 +34,7 @@ class BucketClickListener implements View.OnClickListener
 			}
 			else
 			{
-				((NavigationActivity)this.adapter.context).pathView.setText(localTextView.getText().toString());
+				((NavigationActivity)this.adapter.context).pathView.setText(nameView.getText().toString());
 				((NavigationActivity)this.adapter.context).pathView.setVisibility(View.VISIBLE);
 				((NavigationActivity)this.adapter.context).titleView.setVisibility(View.GONE);
 				((NavigationActivity)this.adapter.context).currentPage = 0;

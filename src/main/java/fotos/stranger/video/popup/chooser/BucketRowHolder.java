@@ -15,9 +15,9 @@ class BucketRowHolder
 
 	final MediaBucketAdapter adapter;
 
-	BucketRowHolder(final MediaBucketAdapter paramMediaBucketAdapter)
+	BucketRowHolder(final MediaBucketAdapter adapter)
 	{
 		super();
-		this.adapter = paramMediaBucketAdapter;
+		this.adapter = adapter;
 	}
 }

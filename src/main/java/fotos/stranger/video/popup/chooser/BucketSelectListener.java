@@ -19,14 +19,14 @@ class BucketSelectListener implements View.OnClickListener
 		private final BucketRowHolder holder;
 		private final int position;
 
-		BucketSelectListener(MediaBucketAdapter paramMediaBucketAdapter, BucketRowHolder paramBucketRowHolder, int paramInt)
+		BucketSelectListener(MediaBucketAdapter adapter, BucketRowHolder holder, int position)
 		{
-			this.adapter = paramMediaBucketAdapter;
-			this.holder = paramBucketRowHolder;
-			this.position = paramInt;
+			this.adapter = adapter;
+			this.holder = holder;
+			this.position = position;
 		}
 
-		public void onClick(View paramView)
+		public void onClick(View view)
 		{
 			String[] arrayOfString = { "_data", "_id" };
 			// Matches videos by display name (bound argument) and bucket id, newest first by

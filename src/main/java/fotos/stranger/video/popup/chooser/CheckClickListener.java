@@ -17,16 +17,16 @@ class CheckClickListener implements View.OnClickListener
 		private final GridItemHolder holder;
 		private final int position;
 
-		CheckClickListener(MediaGridAdapter paramMediaGridAdapter, int paramInt, GridItemHolder paramGridItemHolder)
+		CheckClickListener(MediaGridAdapter adapter, int position, GridItemHolder holder)
 		{
-			this.adapter = paramMediaGridAdapter;
-			this.position = paramInt;
-			this.holder = paramGridItemHolder;
+			this.adapter = adapter;
+			this.position = position;
+			this.holder = holder;
 		}
 
-		public void onClick(View paramView)
+		public void onClick(View view)
 		{
-			((CheckedTextView)paramView).getId();
+			((CheckedTextView)view).getId();
 
 			// The state comes from selectedPaths, not from the checkbox's current state.
 			if (this.adapter.activity.selectedPaths.contains(((VideoItem)MediaGridAdapter.items.get(this.position)).path))

@@ -128,14 +128,14 @@ public  class MediaGridAdapter extends ArrayAdapter
    boolean multiSelect = true;
    int lastSelected = 0;
    public MediaGridAdapter(NavigationActivity context, int textViewResourceId,List objects, boolean pShowChecks, 
-		   MediaBucketAdapter paramMediaBucketAdapter, String pFolderName, int pBucketId ) {
+		   MediaBucketAdapter pOwner, String pFolderName, int pBucketId ) {
       super(context, textViewResourceId,objects);
       this.context = this.activity;
       // Replaces the shared static list, so every instance now reads this adapter's objects.
       items = objects;
       this.activity = context;
       showChecks = pShowChecks;
-      owner  = paramMediaBucketAdapter;
+      owner  = pOwner;
       folderName = pFolderName; 
       bucketId = pBucketId;
     	  inflater = LayoutInflater.from(activity);

@@ -24,14 +24,14 @@ class ThumbClickListener implements View.OnClickListener
 		private final GridItemHolder holder; 
 		private final int position;
 
-		ThumbClickListener(MediaGridAdapter paramMediaGridAdapter, int paramInt, GridItemHolder paramGridItemHolder)
+		ThumbClickListener(MediaGridAdapter adapter, int position, GridItemHolder holder)
 		{
-			this.adapter = paramMediaGridAdapter;
-			this.position = paramInt;
-			this.holder = paramGridItemHolder;
+			this.adapter = adapter;
+			this.position = position;
+			this.holder = holder;
 		}
 
-		public void onClick(View paramView)
+		public void onClick(View view)
 		{
 			// The path is kept in a static field; in full-screen mode it is also passed to
 			// MainActivity as the "id" extra.
