@@ -26,7 +26,7 @@ public class Ltd_SettingActivity extends Activity {
 	String[] optionNames;
 	ListView listView;
 	
-	ImageView albumArt;
+	ImageView backButton;
 	private StartAppAd startAppAd=new StartAppAd(this);
 	public static VideoSettings settings;
 	@Override
@@ -55,8 +55,8 @@ public class Ltd_SettingActivity extends Activity {
 			"Enable Audio Only Player in LockScreen "};
 		}
 		this.setupList();
-		albumArt=(ImageView) findViewById(R.id.imageViewAlbumArt);
-		albumArt.setOnClickListener(new BackClickListener(this));
+		backButton=(ImageView) findViewById(R.id.imageViewAlbumArt);
+		backButton.setOnClickListener(new BackClickListener(this));
 		
 	}
 	

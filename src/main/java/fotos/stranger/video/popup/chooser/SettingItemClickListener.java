@@ -19,9 +19,9 @@ class SettingItemClickListener
         activity = ltd_settingactivity;
     }
 
-    public void onItemClick(AdapterView adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView adapterview, View view, int position, long id)
     {
-        if (i == 0)
+        if (position == 0)
         {
             if (Ltd_SettingActivity.settings.isMultipleView())
             {
@@ -30,7 +30,7 @@ class SettingItemClickListener
             {
                 Ltd_SettingActivity.settings.setMultipleView(true);
             }
-        } else if (i == 1)
+        } else if (position == 1)
         {
             if (Ltd_SettingActivity.settings.isBackgroundPlaying())
             {
@@ -39,7 +39,7 @@ class SettingItemClickListener
             {
                 Ltd_SettingActivity.settings.setBackgroundPlaying(true);
             }
-        } else if (i == 2)
+        } else if (position == 2)
         {
             if (Ltd_SettingActivity.settings.isLockScreen())
             {
