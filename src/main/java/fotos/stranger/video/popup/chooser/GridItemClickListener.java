@@ -66,7 +66,7 @@ class GridItemClickListener implements View.OnClickListener {
 
 
                 } else if (NavigationActivity.secondLaunch) {
-                    if (Ltd_Service.savedPosition == 1080 ) {
+                    if (Ltd_Service.videoHeight == 1080 ) {
                         Toast.makeText(NavigationActivity.instance, "Only one Popup allowed ", Toast.LENGTH_SHORT).show();
                     }
                     else if(TextUtils.equals(Ltd_Service.videoUrl, NavigationActivity.currentPath) || TextUtils.equals(Ltd_Service2.videoUrl, NavigationActivity.currentPath)){

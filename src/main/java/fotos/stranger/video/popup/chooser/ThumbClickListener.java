@@ -69,7 +69,7 @@ class ThumbClickListener implements View.OnClickListener
 
 	                        } else if (NavigationActivity.secondLaunch) {
 
-	                            if (Ltd_Service.savedPosition == 1080) {
+	                            if (Ltd_Service.videoHeight == 1080) {
 	                                Toast.makeText(NavigationActivity.instance, "Only one Popup allowed ", Toast.LENGTH_SHORT).show();
 	                            } else {
 

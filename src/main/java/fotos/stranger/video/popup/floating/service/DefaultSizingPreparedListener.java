@@ -15,13 +15,12 @@ class DefaultSizingPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer player) {
-        // posOffset holds the video height and durationOffset holds the width. Other listeners
-        // compare them to choose the window shape.
-        this.service.posOffset = player.getVideoHeight();
-        this.service.durationOffset = player.getVideoWidth();
+        // Other listeners compare the stored video size to choose the window shape.
+        this.service.videoHeight = player.getVideoHeight();
+        this.service.videoWidth = player.getVideoWidth();
         // Wider than tall gets a landscape window: 310x200 dp, or 300x210 dp below API 14. Square
         // or taller video gets 225x330 dp.
-        if(this.service.durationOffset > this.service.posOffset) {
+        if(this.service.videoWidth > this.service.videoHeight) {
             if(Build.VERSION.SDK_INT < 14) {
                 this.service.layoutParams.width = this.service.dpToPx(300);
                 this.service.layoutParams.height = this.service.dpToPx(210);

@@ -20,7 +20,7 @@ class FullscreenClickListener implements View.OnClickListener {
             this.service.isBound = false;
             this.service.playerHelper.hide();
             this.service.fullscreenButton.setBackgroundResource(R.drawable.ltd_btn_screen_zoomin_popup);
-            if(this.service.lastPosition > this.service.posOffset) {
+            if(this.service.videoWidth > this.service.videoHeight) {
                 if(Build.VERSION.SDK_INT < 14) {
                     this.service.layoutParams.width = this.service.dpToPx(300);
                     this.service.layoutParams.height = this.service.dpToPx(210);

@@ -100,7 +100,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 	public static String videoUri;
 	TextView maxPosView;
 	TextView curPosView;
-	int posOffset;
+	int videoHeight;
 	public boolean keepAlive;
 	public boolean isPrepared = false;
 	int durationOffset;
@@ -136,7 +136,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 
 
 	private Runnable hideControlsTask = new ProgressUpdater(this);
-	int lastPosition;
+	int videoWidth;
 	int resumeFlag;
 
 	ScaleGestureDetector scaleDetector;

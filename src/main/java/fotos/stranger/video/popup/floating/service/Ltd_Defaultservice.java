@@ -90,8 +90,8 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 	public static String videoUri;
 	TextView maxPosView;
 	TextView curPosView;
-	int posOffset;
-	int durationOffset;
+	int videoHeight;
+	int videoWidth;
 	Button fullscreenButton;
 	Button shuffleButton;
 

@@ -83,7 +83,7 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 	WindowManager.LayoutParams layoutParams;
 	public static String videoUrl;
 	public static int resumePosition = 0;
-	public static int savedPosition;
+	public static int videoHeight;
 
 	TimeUtils timeFormatter;
 	VodView videoView;
@@ -103,7 +103,7 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 	int screenWidth;
 	int screenHeight;
 	boolean isPlaying = false;
-	public static int pendingAction;
+	public static int videoWidth;
 	RelativeLayout videoFrame;
 
 	private Runnable progressRunnable = new ProgressUpdater2(this);

@@ -46,13 +46,13 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 	TextView curPosText;
 	Button playButton;
 	Button forwardButton;
-	int playbackStateDelta;
+	int videoWidth;
 
 	int defaultMode = 0;
 	Button backwardButton;
 	View popupView;
 
-	int hideControlsDelay;
+	int videoHeight;
 	public boolean isReady;
 	int playMode = 1;
 	int repeatMode = 1;

@@ -96,8 +96,8 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
     // Layout metrics
     int screenWidth;
     int screenHeight;
-    int threshold;
-    int currentWidth;
+    int videoWidth;
+    int videoHeight;
 
     // Update handlers and runnables
     Handler hideHandler;

@@ -25,7 +25,7 @@ class PinchZoomListener implements ScaleGestureDetector.OnScaleGestureListener {
         service.topLayout.setVisibility(8);
         // A portrait video needs a width above 225 dp and a landscape one above 310 dp, with
         // height below screenHeight. Sizes out of range are not applied but are still tracked.
-        if (Ltd_Service.savedPosition > Ltd_Service.pendingAction) {
+        if (Ltd_Service.videoHeight > Ltd_Service.videoWidth) {
             if (this.width > service.dpToPx(225) && this.height < service.screenHeight) {
                 service.videoView.resizeSurface(this.width, this.height);
                 service.layoutParams.width = this.width;

@@ -28,7 +28,7 @@ class PinchZoomListener2 implements ScaleGestureDetector.OnScaleGestureListener 
         service.topLayout.setVisibility(View.GONE);
 
         // Handle different aspect ratios with size limits
-        if (service.hideControlsDelay > service.playbackStateDelta) {
+        if (service.videoHeight > service.videoWidth) {
             // Portrait videos resize only while width exceeds dpToPx(225) and height stays below
             // screenHeight. Outside that range the window keeps its size, but the tracked values
             // still change.

@@ -23,9 +23,9 @@ class PinchZoomListener3 implements ScaleGestureDetector.OnScaleGestureListener 
         this.height = ((int)(((float)this.height) * detector.getScaleFactor()));
         this.service.bottomLayout.setVisibility(8);
         this.service.upLayout.setVisibility(8);
-        // The posOffset versus lastPosition comparison picks the minimum width: 225 dp or 310 dp.
+        // The videoHeight versus videoWidth comparison picks the minimum width: 225 dp or 310 dp.
         // Sizes outside the limits are not applied, but the running width and height still change.
-        if(this.service.posOffset > this.service.lastPosition) {
+        if(this.service.videoHeight > this.service.videoWidth) {
             if(this.width > this.service.dpToPx(225) && this.height < this.service.screenHeight) {
                 this.service.videoView.resizeSurface(this.width, this.height);
                 this.service.layoutParams.width = this.width;

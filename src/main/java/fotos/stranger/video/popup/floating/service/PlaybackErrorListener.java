@@ -20,8 +20,8 @@ class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
     public boolean onError(MediaPlayer mp, int what, int extra) {
         // When repeatCount is 2, PreviousClickListener steps storedPosition back one extra place.
         service.repeatCount = 2;
-        // A posOffset of 1080 reloads the same item instead of skipping ahead.
-        if (service.posOffset == 1080) {
+        // A videoHeight of 1080 reloads the same item instead of skipping ahead.
+        if (service.videoHeight == 1080) {
             try {
                 service.lastMode = MediaGridAdapter.items.get(service.storedPosition).path;
                 Uri uri = Uri.parse(service.lastMode);

@@ -23,7 +23,7 @@ class PlayerErrorListener implements MediaPlayer.OnErrorListener {
         service.pendingState = 2;
 
         // A video height of exactly 1080 reloads the same index instead of advancing.
-        if (service.currentWidth == 1080) {
+        if (service.videoHeight == 1080) {
             // Retry loading the current video
             try {
                 service.currentUrl = ((VideoItem) MediaGridAdapter.items.get(service.currentIndex)).path;

@@ -24,9 +24,9 @@ class ScaleGestureListener implements ScaleGestureDetector.OnScaleGestureListene
         viewHeight = (int) (viewHeight * detector.getScaleFactor());
         service.bottomLayout.setVisibility(View.GONE);
         service.upLayout.setVisibility(View.GONE);
-        // The minimum width is 310 dp when posOffset is at most durationOffset, and 225 dp otherwise.
+        // The minimum width is 310 dp when videoHeight is at most videoWidth, and 225 dp otherwise.
         // The height must stay below screenHeight.
-        if (service.posOffset <= service.durationOffset) {
+        if (service.videoHeight <= service.videoWidth) {
             if (viewWidth > service.dpToPx(310)
                     && viewHeight < service.screenHeight) {
                 service.videoView.resizeSurface(viewWidth, viewHeight);

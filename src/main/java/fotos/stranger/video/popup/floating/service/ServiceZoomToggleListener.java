@@ -22,9 +22,8 @@ class ServiceZoomToggleListener implements View.OnClickListener {
             service.playerHelper.hide();
             service.fullscreenButton.setBackgroundResource(R.drawable.ltd_btn_screen_zoomin_popup);
 
-            // threshold and currentWidth hold the video width and height set in
-            // VideoPreparedListener2.
-            if (service.threshold <= service.currentWidth) {
+            // The video size is the one set in VideoPreparedListener2.
+            if (service.videoWidth <= service.videoHeight) {
                 service.layoutParams.width = service.dpToPx(225);
                 service.layoutParams.height = service.dpToPx(330);
                 service.windowManager.updateViewLayout(service.rootView, service.layoutParams);

@@ -22,7 +22,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
         // PreviousClickListener2 reads this value to step back one extra item.
         service.repeatMode = 2;
         // For 1080-high videos the current item is retried, otherwise the next one is played
-        if (Ltd_Service.savedPosition == 1080) {
+        if (Ltd_Service.videoHeight == 1080) {
             try {
                 Ltd_Service target = service;
                 String path = ((VideoItem) MediaGridAdapter.items.get(service.defaultMode)).path;

@@ -14,13 +14,12 @@ class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        // Height goes into savedPosition and width into pendingAction. ZoomToggleListener and
-        // PinchZoomListener read them to pick sizes.
-        Ltd_Service.savedPosition = mediaPlayer.getVideoHeight();
-        Ltd_Service.pendingAction = mediaPlayer.getVideoWidth();
+        // ZoomToggleListener and PinchZoomListener read the stored video size to pick sizes.
+        Ltd_Service.videoHeight = mediaPlayer.getVideoHeight();
+        Ltd_Service.videoWidth = mediaPlayer.getVideoWidth();
         // A portrait or square video gets a 225x330 dp window. A landscape video gets a wider one,
         // 300x210 dp below API 14.
-        if (Ltd_Service.pendingAction <= Ltd_Service.savedPosition) {
+        if (Ltd_Service.videoWidth <= Ltd_Service.videoHeight) {
             service.layoutParams.width = service.dpToPx(225);
             service.layoutParams.height = service.dpToPx(330);
             service.windowManager.updateViewLayout(service.popupView, service.layoutParams);

@@ -14,13 +14,11 @@ class VideoPreparedListener2 implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        // currentWidth holds the video height and threshold the video width, so the check below is
-        // width <= height.
-        service.currentWidth = mp.getVideoHeight();
-        service.threshold = mp.getVideoWidth();
+        service.videoHeight = mp.getVideoHeight();
+        service.videoWidth = mp.getVideoWidth();
 
         // Adjust popup size based on video orientation
-        if (service.threshold <= service.currentWidth) {
+        if (service.videoWidth <= service.videoHeight) {
             service.layoutParams.width = service.dpToPx(225);
             service.layoutParams.height = service.dpToPx(330);
             service.windowManager.updateViewLayout(service.rootView, service.layoutParams);

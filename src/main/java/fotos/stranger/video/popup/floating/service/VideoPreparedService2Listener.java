@@ -14,13 +14,11 @@ class VideoPreparedService2Listener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        // Height goes into hideControlsDelay and width into playbackStateDelta, both instance
-        // fields on this service.
-        service.hideControlsDelay = mediaPlayer.getVideoHeight();
-        service.playbackStateDelta = mediaPlayer.getVideoWidth();
+        service.videoHeight = mediaPlayer.getVideoHeight();
+        service.videoWidth = mediaPlayer.getVideoWidth();
         // A portrait or square video gets a 225x330 dp window. A landscape video gets a wider one,
         // 300x210 dp below API 14.
-        if (service.playbackStateDelta <= service.hideControlsDelay) {
+        if (service.videoWidth <= service.videoHeight) {
             service.layoutParams.width = service.dpToPx(225);
             service.layoutParams.height = service.dpToPx(330);
             service.windowManager.updateViewLayout(service.popupView, service.layoutParams);

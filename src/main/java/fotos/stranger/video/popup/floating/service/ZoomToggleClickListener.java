@@ -28,7 +28,7 @@ class ZoomToggleClickListener implements View.OnClickListener {
 
             // Portrait or square videos get a tall 225x330 dp window. Landscape videos get 300x210
             // dp below API 14 and 310x200 dp otherwise.
-            if (service.playbackStateDelta <= service.hideControlsDelay) {
+            if (service.videoWidth <= service.videoHeight) {
                 service.layoutParams.width = service.dpToPx(225);
                 service.layoutParams.height = service.dpToPx(330);
                 service.windowManager.updateViewLayout(service.popupView, service.layoutParams);

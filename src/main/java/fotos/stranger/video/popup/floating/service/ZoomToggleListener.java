@@ -23,7 +23,7 @@ class ZoomToggleListener implements View.OnClickListener {
             service.fullscreenButton.setBackgroundResource(R.drawable.ltd_btn_screen_zoomin_popup);
             // These sizes must match VideoPreparedListener so that leaving zoom restores the
             // window it had after prepare.
-            if (Ltd_Service.pendingAction <= Ltd_Service.savedPosition) {
+            if (Ltd_Service.videoWidth <= Ltd_Service.videoHeight) {
                 service.layoutParams.width = service.dpToPx(225);
                 service.layoutParams.height = service.dpToPx(330);
                 service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
