@@ -25,7 +25,7 @@ class AppOpenCloseListener implements View.OnClickListener {
 
         try {
 
-            if (service.isBound) {
+            if (service.isZoomed) {
                 service.playerHelper.hide();
             }
             Ltd_AppopenService.videoUri = null;

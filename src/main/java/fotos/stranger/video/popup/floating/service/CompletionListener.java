@@ -8,7 +8,7 @@ import fotos.stranger.video.popup.chooser.R;
 import fotos.stranger.video.popup.ltd.media.VideoItem;
 
 /**
- * At the end of a video, moves to the next item when isReady is set and wraps to the first after
+ * At the end of a video, moves to the next item when isShuffling is set and wraps to the first after
  * the last.
  */
 class CompletionListener implements MediaPlayer.OnCompletionListener {
@@ -20,7 +20,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        if (service.isReady) {
+        if (service.isShuffling) {
             // On an empty list, get(0) in the wrap branch throws, so nothing plays and the button
             // shows play.
             if (service.defaultMode < MediaGridAdapter.items.size() - 1) {
@@ -60,7 +60,7 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
         }
         // The pause icon shows when the next video was started; the play icon shows when playback
         // stopped at the end.
-        if (service.isReady) {
+        if (service.isShuffling) {
             service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
         } else {
             service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);

@@ -13,11 +13,10 @@ class DefaultCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Cancel auto-stop first. isBound marks fullscreen, which is exited before the window goes
-        // away.
+        // Cancel auto-stop first. Fullscreen is exited before the window goes away.
         this.service.autoStopHandler.removeCallbacks(this.service.autoStopRunnable);
         try {
-            if(this.service.isBound) {
+            if(this.service.isZoomed) {
                 this.service.playerHelper.hide();
             }
 

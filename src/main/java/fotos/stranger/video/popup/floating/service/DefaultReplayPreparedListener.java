@@ -5,8 +5,7 @@ import android.media.MediaPlayer;
 import fotos.stranger.video.popup.chooser.R;
 
 /**
- * Flips mute on each prepare. isPrepared true means the player is muted, so it unmutes and clears
- * the flag. Otherwise it mutes and sets the flag.
+ * Flips mute on each prepare: a muted player is unmuted and an unmuted one muted.
  */
 class DefaultReplayPreparedListener implements MediaPlayer.OnPreparedListener {
     final DefaultReplayClickListener replayListener;
@@ -17,15 +16,15 @@ class DefaultReplayPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer player) {
-        if(this.replayListener.service.isPrepared) {
+        if(this.replayListener.service.isMuted) {
             this.replayListener.service.popupButton.setBackgroundResource(R.drawable.volume_icon);
             player.setVolume(100f, 100f);
-            this.replayListener.service.isPrepared = false;
+            this.replayListener.service.isMuted = false;
             return;
         }
 
         player.setVolume(0f, 0f);
         this.replayListener.service.popupButton.setBackgroundResource(R.drawable.ltd_btn_mute_60);
-        this.replayListener.service.isPrepared = true;
+        this.replayListener.service.isMuted = true;
     }
 }

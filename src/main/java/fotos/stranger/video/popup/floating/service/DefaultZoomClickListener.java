@@ -14,10 +14,10 @@ class DefaultZoomClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // isBound marks fullscreen. Leaving it restores the size chosen from the video's shape,
-        // matching the sizes set on prepare.
-        if(this.service.isBound) {
-            this.service.isBound = false;
+        // Leaving fullscreen restores the size chosen from the video's shape, matching the sizes
+        // set on prepare.
+        if(this.service.isZoomed) {
+            this.service.isZoomed = false;
             this.service.playerHelper.hide();
             this.service.fullscreenButton.setBackgroundResource(R.drawable.ltd_btn_screen_zoomin_popup);
             if(this.service.videoWidth > this.service.videoHeight) {
@@ -41,7 +41,7 @@ class DefaultZoomClickListener implements View.OnClickListener {
         else {
             // Entering fullscreen sets the video view to the screen size, while the window gets
             // swapped dimensions.
-            this.service.isBound = true;
+            this.service.isZoomed = true;
             this.service.playerHelper.show();
             this.service.videoView.resizeSurface(this.service.screenWidth, this.service.screenHeight);
             // On a 1080x1920 screen where dpToPx(20) is 60, the window becomes 1920 wide and 1020

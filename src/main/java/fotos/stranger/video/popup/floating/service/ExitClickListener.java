@@ -17,9 +17,8 @@ class ExitClickListener implements View.OnClickListener {
         service.hideHandler.removeCallbacks(service.hideRunnable);
 
         try {
-            // pausedByCall is the fill flag that ServiceZoomToggleListener toggles, so fill is
-            // turned off before closing.
-            if (service.pausedByCall) {
+            // Fill is turned off before closing.
+            if (service.isZoomed) {
                 service.playerHelper.hide();
             }
 

@@ -20,7 +20,7 @@ class ExitListener implements View.OnClickListener {
         // The pending auto-hide is cancelled before the view goes away.
         service.delayHandler.removeCallbacks(service.hideControlsRunnable);
         try {
-            if (service.isLoaded) {
+            if (service.isZoomed) {
                 service.playerController.hide();
             }
             NavigationActivity.firstLaunch = true;

@@ -20,7 +20,7 @@ class ExitService2Listener implements View.OnClickListener {
         // The pending auto-hide is cancelled before the view goes away.
         service.delayHandler.removeCallbacks(service.hideControlsRunnable);
         try {
-            if (service.isReady) {
+            if (service.isZoomed) {
                 service.playerController.hide();
             }
             NavigationActivity.secondLaunch = true;

@@ -102,7 +102,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 	TextView curPosView;
 	int videoHeight;
 	public boolean keepAlive;
-	public boolean isPrepared = false;
+	public boolean isMuted = false;
 	int durationOffset;
 	Button fullscreenButton;
 	Button shuffleButton;
@@ -115,7 +115,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 	SeekBar seekBar;
 	Handler hideHandler = new Handler();
 	TimeUtils timeFormatter;
-	boolean isBound = false;
+	boolean isZoomed = false;
 	int screenWidth;
 	int screenHeight;
 	WindowManager.LayoutParams layoutParams;

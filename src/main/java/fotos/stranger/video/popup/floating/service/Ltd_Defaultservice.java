@@ -105,7 +105,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 	SeekBar seekBar;
 	Handler hideHandler = new Handler();
 	TimeUtils timeFormatter;
-	boolean isBound = false;
+	boolean isZoomed = false;
 	int screenWidth;
 	int screenHeight;
 	WindowManager.LayoutParams layoutParams;
@@ -432,9 +432,9 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 	public boolean keepAlive;
 
 
-	boolean hideEnabled = false;
+	boolean isShuffling = false;
 
-	public boolean isPrepared= false;
+	public boolean isMuted= false;
 
 	Handler autoStopHandler = new Handler();
 

@@ -61,12 +61,12 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 	String mode = "";
 
 	public boolean isLocked;
-	public boolean isReady;
+	public boolean isShuffling;
 	int playMode = 1;
 
 	String title = "";
 
-	boolean isLoaded = false;
+	boolean isZoomed = false;
 	int repeatMode = 1;
 	protected int notificationId = 5;
 
@@ -102,7 +102,7 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 	GestureDetector gestureDetector;
 	int screenWidth;
 	int screenHeight;
-	boolean isPlaying = false;
+	boolean isMuted = false;
 	public static int videoWidth;
 	RelativeLayout videoFrame;
 

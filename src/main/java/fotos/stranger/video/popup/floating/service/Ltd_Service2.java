@@ -53,7 +53,7 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 	View popupView;
 
 	int videoHeight;
-	public boolean isReady;
+	public boolean isZoomed;
 	int playMode = 1;
 	int repeatMode = 1;
 	protected int notificationId = 6;
@@ -98,11 +98,11 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 
 	String mode = "";
 
-	boolean isLoaded = false;
+	boolean isShuffling = false;
 
 	String title = "";
 
-	boolean isPlaying = false;
+	boolean isMuted = false;
 
 	public boolean isLocked;
 

@@ -113,7 +113,7 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
     int playState = 1;
     boolean isShuffling = false;
     int pendingState = 1;
-    boolean pausedByCall = false;
+    boolean isZoomed = false;
 
     /**
      * Both handlers bind to the Looper of the constructing thread. The system constructs services

@@ -5,8 +5,7 @@ import android.media.MediaPlayer;
 import fotos.stranger.video.popup.chooser.R;
 
 /**
- * Flips mute on each prepare, using service.isPlaying as the mute flag. False mutes and sets it;
- * true unmutes and clears it.
+ * Flips mute on each prepare: a muted player is unmuted and an unmuted one muted.
  */
 class MuteOnPreparedListener implements MediaPlayer.OnPreparedListener {
     final ReloadClickListener2 owner;
@@ -17,14 +16,14 @@ class MuteOnPreparedListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        if (owner.service.isPlaying) {
+        if (owner.service.isMuted) {
             mediaPlayer.setVolume(100.0f, 100.0f);
             owner.service.popupButton.setBackgroundResource(R.drawable.volume_icon);
-            owner.service.isPlaying = false;
+            owner.service.isMuted = false;
         } else {
             mediaPlayer.setVolume(0.0f, 0.0f);
             owner.service.popupButton.setBackgroundResource(R.drawable.ltd_btn_mute_60);
-            owner.service.isPlaying = true;
+            owner.service.isMuted = true;
         }
     }
 }

@@ -7,7 +7,7 @@ import fotos.stranger.video.popup.chooser.MediaGridAdapter;
 import fotos.stranger.video.popup.chooser.R;
 
 /**
- * With hideEnabled set, the next item plays and the list wraps to index 0 after the last one.
+ * With isShuffling set, the next item plays and the list wraps to index 0 after the last one.
  * Otherwise playback stops at the end.
  */
 class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
@@ -19,7 +19,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        if (service.hideEnabled) {
+        if (service.isShuffling) {
             if (service.storedPosition < MediaGridAdapter.items.size() - 1) {
                 try {
                     service.lastMode = MediaGridAdapter.items.get(service.storedPosition + 1).path;
@@ -48,7 +48,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
             }
         }
         // Shows pause while auto-advance keeps playing and play when playback has stopped.
-        if (service.hideEnabled) {
+        if (service.isShuffling) {
             service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
         } else {
             service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);

@@ -14,11 +14,10 @@ class ServiceZoomToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // pausedByCall serves as the fill flag here. It flips first, so the next click takes the
-        // other branch.
-        if (service.pausedByCall) {
+        // isZoomed flips first, so the next click takes the other branch.
+        if (service.isZoomed) {
             // Switch to normal size
-            service.pausedByCall = false;
+            service.isZoomed = false;
             service.playerHelper.hide();
             service.fullscreenButton.setBackgroundResource(R.drawable.ltd_btn_screen_zoomin_popup);
 
@@ -38,7 +37,7 @@ class ServiceZoomToggleListener implements View.OnClickListener {
             }
         } else {
             // Switch to fullscreen
-            service.pausedByCall = true;
+            service.isZoomed = true;
             service.playerHelper.show();
             // The video takes the screen size, as the window set below does.
             service.videoView.resizeSurface(service.screenWidth, service.screenHeight);

@@ -5,7 +5,7 @@ import android.view.View;
 import fotos.stranger.video.popup.chooser.R;
 
 /**
- * hideEnabled acts as the auto-advance switch that PlaybackCompletionListener reads. The button
+ * isShuffling acts as the auto-advance switch that PlaybackCompletionListener reads. The button
  * image shows its state, green when on.
  */
 class ShuffleClickListener implements View.OnClickListener {
@@ -17,11 +17,11 @@ class ShuffleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (service.hideEnabled) {
+        if (service.isShuffling) {
             service.shuffleButton.setBackgroundResource(R.drawable.ltd_btn_shuffle);
-            service.hideEnabled = false;
+            service.isShuffling = false;
         } else {
-            service.hideEnabled = true;
+            service.isShuffling = true;
             service.shuffleButton.setBackgroundResource(R.drawable.ltd_btn_popup_tab_shuffle_green);
         }
     }

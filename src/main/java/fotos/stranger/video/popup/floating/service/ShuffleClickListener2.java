@@ -16,13 +16,13 @@ class ShuffleClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // isLoaded is the flag VideoCompletionListener checks to decide whether playback continues
+        // isShuffling is the flag VideoCompletionListener checks to decide whether playback continues
         // to another item. The green icon marks it set.
-        if (service.isLoaded) {
-            service.isLoaded = false;
+        if (service.isShuffling) {
+            service.isShuffling = false;
             service.shuffleButton.setBackgroundResource(R.drawable.ltd_btn_shuffle);
         } else {
-            service.isLoaded = true;
+            service.isShuffling = true;
             service.shuffleButton.setBackgroundResource(R.drawable.ltd_btn_popup_tab_shuffle_green);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import fotos.stranger.video.popup.chooser.R;
 
 /**
- * isReady switches automatic advance on completion, which CompletionListener reads. The green icon
+ * isShuffling switches automatic advance on completion, which CompletionListener reads. The green icon
  * marks it as on.
  */
 class ShuffleToggleListener implements View.OnClickListener {
@@ -17,11 +17,11 @@ class ShuffleToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (service.isReady) {
-            service.isReady = false;
+        if (service.isShuffling) {
+            service.isShuffling = false;
             service.shuffleButton.setBackgroundResource(R.drawable.ltd_btn_shuffle);
         } else {
-            service.isReady = true;
+            service.isShuffling = true;
             service.shuffleButton.setBackgroundResource(R.drawable.ltd_btn_popup_tab_shuffle_green);
         }
     }

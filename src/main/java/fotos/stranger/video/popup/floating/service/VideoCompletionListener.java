@@ -19,9 +19,9 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        // Playback continues only while isLoaded is set. Otherwise the finished video stays
+        // Playback continues only while isShuffling is set. Otherwise the finished video stays
         // stopped.
-        if (service.isLoaded) {
+        if (service.isShuffling) {
             // Shuffle mode - play videos sequentially
             if (service.defaultMode < MediaGridAdapter.items.size() - 1) {
                 try {
@@ -56,7 +56,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
         }
 
         // Update pause button state after completion
-        if (service.isLoaded) {
+        if (service.isShuffling) {
             service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
         } else {
             service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);

@@ -5,8 +5,7 @@ import android.media.MediaPlayer;
 import fotos.stranger.video.popup.chooser.R;
 
 /**
- * Toggles mute on every prepare. In this flow, isPlaying records whether the player is currently
- * muted, and the button image follows it.
+ * Toggles mute on every prepare, and the button image follows it.
  */
 class VolumeToggleListener implements MediaPlayer.OnPreparedListener {
     final ReloadClickListener parent;
@@ -17,14 +16,14 @@ class VolumeToggleListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public void onPrepared(MediaPlayer mp) {
-        if (parent.service.isPlaying) {
+        if (parent.service.isMuted) {
             mp.setVolume(100, 100);
             parent.service.popupButton.setBackgroundResource(R.drawable.volume_icon);
-            parent.service.isPlaying = false;
+            parent.service.isMuted = false;
         } else {
             mp.setVolume(0, 0);
             parent.service.popupButton.setBackgroundResource(R.drawable.ltd_btn_mute_60);
-            parent.service.isPlaying = true;
+            parent.service.isMuted = true;
         }
     }
 }

@@ -20,9 +20,9 @@ class ZoomToggleClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        if (service.isReady) {
+        if (service.isZoomed) {
             // Switching to normal size
-            service.isReady = false;
+            service.isZoomed = false;
             service.playerController.hide();
             service.fullscreenButton.setBackgroundResource(R.drawable.ltd_btn_screen_zoomin_popup);
 
@@ -43,7 +43,7 @@ class ZoomToggleClickListener implements View.OnClickListener {
             }
         } else {
             // Switching to fill screen
-            service.isReady = true;
+            service.isZoomed = true;
             service.playerController.show();
             // The video takes the screen size, as the window set below does.
             service.videoView.resizeSurface(service.screenWidth, service.screenHeight);

@@ -6,7 +6,7 @@ import android.view.View;
 import fotos.stranger.video.popup.chooser.R;
 
 /**
- * isLoaded marks the zoomed state. Each tap flips it and resizes the window.
+ * Each tap flips isZoomed and resizes the window.
  */
 class ZoomToggleListener implements View.OnClickListener {
     final Ltd_Service service;
@@ -17,8 +17,8 @@ class ZoomToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (service.isLoaded) {
-            service.isLoaded = false;
+        if (service.isZoomed) {
+            service.isZoomed = false;
             service.playerController.hide();
             service.fullscreenButton.setBackgroundResource(R.drawable.ltd_btn_screen_zoomin_popup);
             // These sizes must match VideoPreparedListener so that leaving zoom restores the
@@ -37,7 +37,7 @@ class ZoomToggleListener implements View.OnClickListener {
                 service.windowManager.updateViewLayout(service.popupView, service.layoutParams);
             }
         } else {
-            service.isLoaded = true;
+            service.isZoomed = true;
             service.playerController.show();
             service.videoView.resizeSurface(service.screenWidth, service.screenHeight);
             // Width and height are crossed. On a 1080x1920 screen where dpToPx(20) is 60, width
