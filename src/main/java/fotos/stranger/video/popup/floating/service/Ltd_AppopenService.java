@@ -113,7 +113,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 	Button minimizeButton;
 	Button crossButton;
 	SeekBar seekBar;
-	Handler hideHandler = new Handler();
+	Handler progressHandler = new Handler();
 	TimeUtils timeFormatter;
 	boolean isZoomed = false;
 	int screenWidth;
@@ -135,7 +135,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 	}
 
 
-	private Runnable hideControlsTask = new ProgressUpdater(this);
+	private Runnable progressRunnable = new ProgressUpdater(this);
 	int videoWidth;
 	int resumeFlag;
 
@@ -217,11 +217,11 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 
 
 	/**
-	 * hideControlsTask runs 100 ms later. Seek bar dragging cancels it and schedules it again on
+	 * progressRunnable runs 100 ms later. Seek bar dragging cancels it and schedules it again on
 	 * release.
 	 */
-	public void scheduleHide() {
-		hideHandler.postDelayed(hideControlsTask, 100);
+	public void scheduleProgressUpdate() {
+		progressHandler.postDelayed(progressRunnable, 100);
 	}
 
 	public void toggleControls() {
@@ -276,7 +276,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 			windowManager.removeView(popupView);
 		} catch (Exception e) {
 		}
-		hideHandler.removeCallbacks(hideControlsTask);
+		progressHandler.removeCallbacks(progressRunnable);
 		autoStopHandler.removeCallbacks(autoStopRunnable);
 		TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
 		if (telephonyManager != null)
@@ -361,7 +361,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 				videoView.setVideoURI(Uri.parse(videoUri));
 				videoView.seekTo(savedPosition);
 				videoView.start();
-				scheduleHide();
+				scheduleProgressUpdate();
 			} else {
 				currentUri = Appopen.videoUrl;
 				// Kept in the static videoUri so a later restore can replay it. Exceptions in this
@@ -384,7 +384,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 
 			seekBar.setProgress(0);
 			seekBar.setMax(100);
-			scheduleHide();
+			scheduleProgressUpdate();
 			}
 		}catch(Exception e){}
 		// If the process is killed, the service is not recreated until something starts it again.
@@ -396,16 +396,16 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 	}
 
 	public void onStartTrackingTouch(SeekBar seekBar) {
-		// Cancels the pending hide so the controls stay up while dragging.
-		hideHandler.removeCallbacks(hideControlsTask);
+		// Cancels the pending update so it cannot move the thumb while dragging.
+		progressHandler.removeCallbacks(progressRunnable);
 	}
 
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		// Removing before posting again leaves at most one hide pending from this path.
-		hideHandler.removeCallbacks(hideControlsTask);
+		// Removing before posting again leaves at most one update pending from this path.
+		progressHandler.removeCallbacks(progressRunnable);
 		videoView.seekTo(timeFormatter.progressToPosition(seekBar.getProgress(),
 				videoView.getDuration()));
-		scheduleHide();
+		scheduleProgressUpdate();
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 
 
 	SeekBar seekBar;
-	Handler hideHandler = new Handler();
+	Handler progressHandler = new Handler();
 	TimeUtils timeFormatter;
 	boolean isZoomed = false;
 	int screenWidth;
@@ -117,7 +117,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 	VodView videoView;
 
 
-	private Runnable hideControlsTask = new ProgressUpdater5(this);
+	private Runnable progressRunnable = new ProgressUpdater5(this);
 	PhoneCallListener phoneListener;
 
 	ScaleGestureDetector scaleDetector;
@@ -222,10 +222,10 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 	}
 
 	/**
-	 * The hide runs 100 ms later and is cancelled while the seek bar is dragged.
+	 * The update runs 100 ms later and is cancelled while the seek bar is dragged.
 	 */
-	public void scheduleHide() {
-		hideHandler.postDelayed(hideControlsTask, 100);
+	public void scheduleProgressUpdate() {
+		progressHandler.postDelayed(progressRunnable, 100);
 	}
 
 	public void toggleControls() {
@@ -261,7 +261,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 			windowManager.removeView(popupView);
 		} catch (Exception e) {
 		}
-		hideHandler.removeCallbacks(hideControlsTask);
+		progressHandler.removeCallbacks(progressRunnable);
 		autoStopHandler.removeCallbacks(autoStopRunnable);
 		TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
 		if (telephonyManager != null)
@@ -319,14 +319,14 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 	}
 
 	public void onStartTrackingTouch(SeekBar seekBar) {
-		hideHandler.removeCallbacks(hideControlsTask);
+		progressHandler.removeCallbacks(progressRunnable);
 	}
 
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		hideHandler.removeCallbacks(hideControlsTask);
+		progressHandler.removeCallbacks(progressRunnable);
 		videoView.seekTo(timeFormatter.progressToPosition(seekBar.getProgress(),
 				videoView.getDuration()));
-		scheduleHide();
+		scheduleProgressUpdate();
 	}
 
 	@Override
@@ -360,7 +360,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 				videoView.setVideoURI(Uri.parse(videoUri));
 				videoView.seekTo(savedPosition);
 				videoView.start();
-				scheduleHide();
+				scheduleProgressUpdate();
 			}
 			else if(mode.equals("popup")){
 				currentUri = NavigationActivity.currentPath ;
@@ -381,7 +381,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 				videoView.start();
 				seekBar.setProgress(0);
 				seekBar.setMax(100);
-				scheduleHide();
+				scheduleProgressUpdate();
 			}
 			else  {
 				// Starts at the main player's current position rather than at 0. If that read
@@ -391,7 +391,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 
 				seekBar.setProgress(0);
 				seekBar.setMax(100);
-				scheduleHide();
+				scheduleProgressUpdate();
 
 			}
 		}catch(Exception e){}

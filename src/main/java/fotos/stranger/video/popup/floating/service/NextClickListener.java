@@ -32,7 +32,7 @@ class NextClickListener implements View.OnClickListener {
                 service.seekBar.setMax(100);
                 service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
                 service.videoView.start();
-                service.scheduleHide();
+                service.scheduleProgressUpdate();
             } catch (Exception e) {
             }
         } else {
@@ -46,7 +46,7 @@ class NextClickListener implements View.OnClickListener {
                 service.seekBar.setMax(100);
                 service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
                 service.videoView.start();
-                service.scheduleHide();
+                service.scheduleProgressUpdate();
             } catch (Exception e) {
             }
         }

@@ -29,7 +29,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                     service.seekBar.setProgress(0);
                     service.seekBar.setMax(100);
                     service.videoView.start();
-                    service.scheduleHide();
+                    service.scheduleProgressUpdate();
                 } catch (Exception e) {
                 }
             } else {
@@ -42,7 +42,7 @@ class PlaybackCompletionListener implements MediaPlayer.OnCompletionListener {
                     service.seekBar.setProgress(0);
                     service.seekBar.setMax(100);
                     service.videoView.start();
-                    service.scheduleHide();
+                    service.scheduleProgressUpdate();
                 } catch (Exception e) {
                 }
             }

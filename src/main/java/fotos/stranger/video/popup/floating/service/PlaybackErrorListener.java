@@ -30,7 +30,7 @@ class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
                 service.seekBar.setProgress(0);
                 service.seekBar.setMax(100);
                 service.videoView.start();
-                service.scheduleHide();
+                service.scheduleProgressUpdate();
             } catch (Exception e) {
             }
         } else if (service.storedPosition < MediaGridAdapter.items.size() - 1) {
@@ -43,7 +43,7 @@ class PlaybackErrorListener implements MediaPlayer.OnErrorListener {
                 service.seekBar.setProgress(0);
                 service.seekBar.setMax(100);
                 service.videoView.start();
-                service.scheduleHide();
+                service.scheduleProgressUpdate();
             } catch (Exception e) {
             }
         } else {

@@ -29,7 +29,7 @@ class PreviousClickListener implements View.OnClickListener {
                 service.seekBar.setMax(100);
                 service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
                 service.videoView.start();
-                service.scheduleHide();
+                service.scheduleProgressUpdate();
             } catch (Exception e) {
             }
         } else {
@@ -41,7 +41,7 @@ class PreviousClickListener implements View.OnClickListener {
                 service.seekBar.setProgress(0);
                 service.seekBar.setMax(100);
                 service.videoView.start();
-                service.scheduleHide();
+                service.scheduleProgressUpdate();
                 // The index is set last. If any call above throws, storedPosition keeps its old
                 // value.
                 service.storedPosition = MediaGridAdapter.items.size() - 1;

@@ -1,7 +1,7 @@
 package fotos.stranger.video.popup.floating.service;
 
 /**
- * Refreshes both time texts and the bar, then re-posts itself on hideHandler every 100 ms. It
+ * Refreshes both time texts and the bar, then re-posts itself on progressHandler every 100 ms. It
  * stops only when removed from that handler.
  */
 class ProgressUpdater implements Runnable {
@@ -18,6 +18,6 @@ class ProgressUpdater implements Runnable {
         service.maxPosView.setText(service.timeFormatter.formatDuration(maxPos));
         service.curPosView.setText(service.timeFormatter.formatDuration(curPos));
         service.seekBar.setProgress(service.timeFormatter.progressPercent(curPos, maxPos));
-        service.hideHandler.postDelayed(this, 100);
+        service.progressHandler.postDelayed(this, 100);
     }
 }

@@ -1,7 +1,7 @@
 package fotos.stranger.video.popup.floating.service;
 
 /**
- * Refreshes the time labels and seek bar, then reposts itself every 100 ms on hideHandler. It
+ * Refreshes the time labels and seek bar, then reposts itself every 100 ms on progressHandler. It
  * keeps running until its callbacks are removed.
  */
 class ProgressUpdater5 implements Runnable {
@@ -18,6 +18,6 @@ class ProgressUpdater5 implements Runnable {
         this.service.maxPosView.setText(this.service.timeFormatter.formatDuration(duration));
         this.service.curPosView.setText(this.service.timeFormatter.formatDuration(currentPosition));
         this.service.seekBar.setProgress(this.service.timeFormatter.progressPercent(currentPosition, duration));
-        this.service.hideHandler.postDelayed(this, 100L);
+        this.service.progressHandler.postDelayed(this, 100L);
     }
 }
