@@ -15,7 +15,7 @@ class DefaultReopenClickListener implements View.OnClickListener {
         // Cancel the pending auto-stop before teardown so it cannot fire afterwards.
         this.service.autoStopHandler.removeCallbacks(this.service.autoStopRunnable);
         try {
-            Toast.makeText(this.service.getApplicationContext(), "You can reopen the Popup From Notifications", 1).show();
+            Toast.makeText(this.service.getApplicationContext(), "You can reopen the Popup From Notifications", Toast.LENGTH_LONG).show();
             // Stored statically so the position outlives this instance. The notification is built
             // before the service stops, and any exception skips the later steps.
             Ltd_Defaultservice.savedPosition = this.service.videoView.getCurrentPosition();

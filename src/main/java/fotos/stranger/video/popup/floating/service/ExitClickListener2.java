@@ -27,7 +27,7 @@ class ExitClickListener2 implements View.OnClickListener {
         // Otherwise open the home screen, then stop the service and remove the popup window.
         Intent intent = new Intent(this.service, Ltd_HomeScreen.class);
         // FLAG_ACTIVITY_NEW_TASK, needed when starting an activity from a service
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.service.startActivity(intent);
         this.service.stopSelf();
         this.service.windowManager.removeView(this.service.popupView);

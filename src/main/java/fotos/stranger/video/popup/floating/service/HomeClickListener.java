@@ -24,7 +24,7 @@ class HomeClickListener implements View.OnClickListener {
             Intent intent = new Intent(service, Ltd_HomeScreen.class);
             // This is FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from a
             // Service.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             service.startActivity(intent);
             service.stopSelf();
             service.windowManager.removeView(service.popupView);

@@ -319,7 +319,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 
 					.setSmallIcon(R.drawable.icon96)
 					.setContentTitle("Popup Video Player").getNotification();
-			notification.flags |= 2;
+			notification.flags |= Notification.FLAG_ONGOING_EVENT;
 			// 100 + 200 = 300, the same foreground id that Ltd_Defaultservice uses.
 			startForeground(100 + 200, notification);
 		}

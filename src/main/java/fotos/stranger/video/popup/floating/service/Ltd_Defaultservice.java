@@ -301,7 +301,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 
 					.setSmallIcon(R.drawable.icon96)
 					.setContentTitle("Popup Video Player").getNotification();
-			notification.flags |= 2;
+			notification.flags |= Notification.FLAG_ONGOING_EVENT;
 			// 100 + 200 = 300, shared with Ltd_AppopenService. Below API 14 the service is not
 			// made foreground.
 			startForeground(100 + 200, notification);}

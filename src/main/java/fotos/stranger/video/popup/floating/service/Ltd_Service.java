@@ -140,7 +140,7 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 			Notification localNotification = new NotificationCompat.Builder(getApplicationContext())
 					.setSmallIcon(R.drawable.icon96)
 					.setContentTitle("Popup Video Player").getNotification();
-			localNotification.flags |= 2; // FLAG_ONGOING_EVENT
+			localNotification.flags |= Notification.FLAG_ONGOING_EVENT;
 			// Id 400 differs from Ltd_Service2's 500 and from notificationId 5, so these
 			// notifications do not replace each other.
 			startForeground(400, localNotification);
@@ -369,7 +369,7 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 
 		// This is START_NOT_STICKY, so after the process is killed the system does not recreate
 		// the service with a null intent. The intent is read below without a null check.
-		return 2;
+		return START_NOT_STICKY;
 	}
 
 	@Override

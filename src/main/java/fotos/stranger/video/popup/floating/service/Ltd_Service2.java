@@ -279,7 +279,7 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 			Notification localNotification = new NotificationCompat.Builder(getApplicationContext())
 					.setSmallIcon(R.drawable.icon96)
 					.setContentTitle("Popup Video Player").getNotification();
-			localNotification.flags |= 2; // FLAG_ONGOING_EVENT
+			localNotification.flags |= Notification.FLAG_ONGOING_EVENT;
 			// Id 500 differs from Ltd_Service's 400 and from notificationId 6, so these
 			// notifications do not replace each other.
 			startForeground(500, localNotification);
@@ -383,6 +383,6 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 
 		// This is START_NOT_STICKY, so the service is never recreated with a null intent. The
 		// intent is read below without a null check.
-		return 2;
+		return START_NOT_STICKY;
 	}
 }

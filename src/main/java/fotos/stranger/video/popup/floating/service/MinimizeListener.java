@@ -19,7 +19,7 @@ class MinimizeListener implements View.OnClickListener {
         service.delayHandler.removeCallbacks(service.hideControlsRunnable);
         try {
             Toast.makeText(service.getApplicationContext(),
-                    "You can reopen the Popup From Notifications", 1).show();
+                    "You can reopen the Popup From Notifications", Toast.LENGTH_LONG).show();
             Ltd_Service.resumePosition = service.videoView.getCurrentPosition();
             Ltd_Service.resultCode = 100;
             service.showNotification(1);

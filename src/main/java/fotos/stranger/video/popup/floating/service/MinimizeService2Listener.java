@@ -19,7 +19,7 @@ class MinimizeService2Listener implements View.OnClickListener {
         service.delayHandler.removeCallbacks(service.hideControlsRunnable);
         try {
             Toast.makeText(service.getApplicationContext(),
-                    "You can reopen the Popup From Notifications", 1).show();
+                    "You can reopen the Popup From Notifications", Toast.LENGTH_LONG).show();
             Ltd_Service2.resumePosition = service.videoView.getCurrentPosition();
             Ltd_Service2.resultCode = 300;
             service.showNotification(1);

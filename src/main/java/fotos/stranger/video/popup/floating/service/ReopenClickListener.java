@@ -15,7 +15,7 @@ class ReopenClickListener implements View.OnClickListener {
         // Cancel the pending auto-stop first so it cannot run after the popup is gone.
         this.service.autoStopHandler.removeCallbacks(this.service.autoStopRunnable);
         try {
-            Toast.makeText(this.service.getApplicationContext(), "You can reopen the Popup From Notifications", 1).show();
+            Toast.makeText(this.service.getApplicationContext(), "You can reopen the Popup From Notifications", Toast.LENGTH_LONG).show();
             // Kept in static fields so the values outlive this service instance. The popup is
             // removed last, and any failure skips the remaining steps.
             Ltd_AppopenService.savedPosition = this.service.videoView.getCurrentPosition();
