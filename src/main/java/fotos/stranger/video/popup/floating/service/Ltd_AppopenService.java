@@ -246,7 +246,6 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
      * onCreate.
      */
     protected Notification buildNotification(int notificationIcon) {
-        int sdk = Build.VERSION.SDK_INT;
         notification = new NotificationCompat.Builder(this).setContentIntent(buildPendingIntent())
                 .setSmallIcon(R.drawable.icon128)
                 .setTicker("click open popup").setWhen(System.currentTimeMillis())

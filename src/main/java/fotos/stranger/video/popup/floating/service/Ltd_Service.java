@@ -230,8 +230,6 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 		long length = videoView.getDuration();
 		curPosText.setText(timeFormatter.formatDuration(videoView.getCurrentPosition()));
 		durationText.setText(timeFormatter.formatDuration(length));
-		int windowWidth = this.windowManager.getDefaultDisplay().getWidth();
-		int windowHeight = this.windowManager.getDefaultDisplay().getHeight();
 		hideControlsRunnable = new AutoHideRunnable(this);
 
 		defaultMode = MediaGridAdapter.tappedPosition;

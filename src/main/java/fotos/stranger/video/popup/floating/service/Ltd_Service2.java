@@ -164,8 +164,6 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 		long length = videoView.getDuration();
 		curPosText.setText(timeFormatter.formatDuration(videoView.getCurrentPosition()));
 		durationText.setText(timeFormatter.formatDuration(length));
-		int windowWidth = this.windowManager.getDefaultDisplay().getWidth();
-		int windowHeight = this.windowManager.getDefaultDisplay().getHeight();
 		hideControlsRunnable = new AutoHideService2Runnable(this);
 
 		defaultMode = MediaGridAdapter.tappedPosition;
