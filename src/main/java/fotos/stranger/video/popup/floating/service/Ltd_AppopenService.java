@@ -173,7 +173,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 		curPosView.setText(timeFormatter.formatDuration((long) videoView
 				.getCurrentPosition()));
 		maxPosView.setText(timeFormatter.formatDuration(duration));
-		autoStopRunnable = new AutoStopTask(this);
+		autoStopRunnable = new AutoHideAppopenRunnable(this);
 
 		fullscreenButton.setOnClickListener(new FullscreenClickListener(
 				this));

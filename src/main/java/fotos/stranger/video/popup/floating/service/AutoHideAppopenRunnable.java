@@ -1,9 +1,9 @@
 package fotos.stranger.video.popup.floating.service;
 
-class AutoStopTask implements Runnable {
+class AutoHideAppopenRunnable implements Runnable {
     final Ltd_AppopenService service;
 
-    AutoStopTask(Ltd_AppopenService service) {
+    AutoHideAppopenRunnable(Ltd_AppopenService service) {
         this.service = service;
     }
 
