@@ -1,6 +1,7 @@
 package fotos.stranger.video.popup.floating.service;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import fotos.stranger.video.popup.chooser.R;
 
@@ -15,20 +16,20 @@ class CallStateListener extends PhoneStateListener {
     public void onCallStateChanged(int state, String incomingNumber) {
         // States follow TelephonyManager: 1 (ringing) and 2 (off-hook) pause playback and set
         // isPaused, and 0 (idle) starts again only what a call paused.
-        if (state == 1) {
+        if (state == TelephonyManager.CALL_STATE_RINGING) {
             if (service.videoView == null) {
             } else if (service.videoView.isPlaying()) {
                 service.isPaused = true;
                 service.videoView.pause();
                 service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
             }
-        } else if (state == 0) {
+        } else if (state == TelephonyManager.CALL_STATE_IDLE) {
             if (service.isPaused) {
                 service.isPaused = false;
                 service.videoView.start();
                 service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
             }
-        } else if (state == 2 && service.videoView != null) {
+        } else if (state == TelephonyManager.CALL_STATE_OFFHOOK && service.videoView != null) {
             if (service.videoView.isPlaying()) {
                 service.isPaused = true;
                 service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);

@@ -1,6 +1,7 @@
 package fotos.stranger.video.popup.floating.service;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import fotos.stranger.video.popup.chooser.R;
 
@@ -14,7 +15,7 @@ class CallStateListener3 extends PhoneStateListener {
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
         // 1 = ringing, 0 = idle, 2 = off hook
-        if(state == 1) {
+        if(state == TelephonyManager.CALL_STATE_RINGING) {
             // Pause only when something is playing, and record that in resumeOnStart. The null
             // check covers a missing video view.
             if(this.service.videoView != null && this.service.videoView.isPlaying()) {
@@ -23,7 +24,7 @@ class CallStateListener3 extends PhoneStateListener {
                 this.service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
             }
         }
-        else if(state == 0) {
+        else if(state == TelephonyManager.CALL_STATE_IDLE) {
             // Idle starts playback again only if a call paused it.
             if(this.service.resumeOnStart) {
                 this.service.resumeOnStart = false;
@@ -31,7 +32,7 @@ class CallStateListener3 extends PhoneStateListener {
                 this.service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
             }
         }
-        else if(state == 2) {
+        else if(state == TelephonyManager.CALL_STATE_OFFHOOK) {
             if(this.service.videoView != null && this.service.videoView.isPlaying()) {
                 this.service.resumeOnStart = true;
                 this.service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);

@@ -24,17 +24,17 @@ class DragTouchListener3 implements View.OnTouchListener {
         this.service.scaleDetector.onTouchEvent(event);
         this.service.gestureDetector.onTouchEvent(event);
         switch(event.getAction()) {
-            // 0 is ACTION_DOWN: record the window and finger start positions.
-            case 0: {
+            // Record the window and finger start positions.
+            case MotionEvent.ACTION_DOWN: {
                 this.windowStartX = ((double)this.layoutParams.x);
                 this.windowStartY = ((double)this.layoutParams.y);
                 this.touchStartX = ((double)event.getRawX());
                 this.touchStartY = ((double)event.getRawY());
                 break;
             }
-            // 2 is ACTION_MOVE: window start plus finger delta. A window at x 100 with the finger
+            // Window start plus finger delta. A window at x 100 with the finger
             // moved from 500 to 540 lands at x 140.
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 this.layoutParams.x = ((int)(this.windowStartX + (((double)event.getRawX()) - this.touchStartX)));
                 this.layoutParams.y = ((int)(this.windowStartY + (((double)event.getRawY()) - this.touchStartY)));
                 this.service.windowManager.updateViewLayout(this.service.popupView, this.layoutParams);

@@ -121,7 +121,7 @@ public class Ltd_Service extends Service implements SeekBar.OnSeekBarChangeListe
 		// TYPE_PHONE draws over other apps and needs the overlay permission. Not being focusable
 		// keeps key input going to the app underneath.
 		this.layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
-				WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PHONE, 8, // WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+				WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
 				PixelFormat.TRANSLUCENT);
 
 		// The x and y of layoutParams are offsets from the screen's top-left corner.

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
@@ -257,10 +258,9 @@ public class Ltd_Service2 extends Service implements SeekBar.OnSeekBarChangeList
 		screenWidth = wm.getDefaultDisplay().getWidth();
 		screenHeight = wm.getDefaultDisplay().getHeight();
 		playerController = new OverlayHelper(this);
-		// 8 is FLAG_NOT_FOCUSABLE and -3 is PixelFormat.TRANSLUCENT. TYPE_PHONE needs the overlay
-		// permission.
+		// TYPE_PHONE needs the overlay permission.
 		this.layoutParams =
-				new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PHONE, 8, -3);
+				new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PHONE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
 
 		// With CENTER gravity, x and y are offsets from the screen center, so 0,0 centers the
 		// popup.

@@ -1,6 +1,7 @@
 package fotos.stranger.video.popup.floating.service;
 
 import android.view.ScaleGestureDetector;
+import android.view.View;
 
 /**
  * Resizes the popup by pinch and hides both control bars while scaling; 8 is View.GONE.
@@ -21,8 +22,8 @@ class PinchZoomListener implements ScaleGestureDetector.OnScaleGestureListener {
         // and then 1.1 gives 660, then 726.
         this.width = (int) (this.width * scaleGestureDetector.getScaleFactor());
         this.height = (int) (this.height * scaleGestureDetector.getScaleFactor());
-        service.bottomLayout.setVisibility(8);
-        service.topLayout.setVisibility(8);
+        service.bottomLayout.setVisibility(View.GONE);
+        service.topLayout.setVisibility(View.GONE);
         // A portrait video needs a width above 225 dp and a landscape one above 310 dp, with
         // height below screenHeight. Sizes out of range are not applied but are still tracked.
         if (Ltd_Service.videoHeight > Ltd_Service.videoWidth) {
@@ -43,8 +44,8 @@ class PinchZoomListener implements ScaleGestureDetector.OnScaleGestureListener {
 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector scaleGestureDetector) {
-        service.bottomLayout.setVisibility(8);
-        service.topLayout.setVisibility(8);
+        service.bottomLayout.setVisibility(View.GONE);
+        service.topLayout.setVisibility(View.GONE);
         this.width = service.videoView.getWidth();
         this.height = service.videoView.getHeight();
         return true;

@@ -1,6 +1,7 @@
 package fotos.stranger.video.popup.floating.service;
 
 import android.view.ScaleGestureDetector;
+import android.view.View;
 
 /**
  * Resizes the popup window with a pinch, starting from the video view size captured in
@@ -21,8 +22,8 @@ class PinchZoomListener3 implements ScaleGestureDetector.OnScaleGestureListener 
         // scaled by 1.1 twice becomes 440x330, then 484x363.
         this.width = ((int)(((float)this.width) * detector.getScaleFactor()));
         this.height = ((int)(((float)this.height) * detector.getScaleFactor()));
-        this.service.bottomLayout.setVisibility(8);
-        this.service.upLayout.setVisibility(8);
+        this.service.bottomLayout.setVisibility(View.GONE);
+        this.service.upLayout.setVisibility(View.GONE);
         // The videoHeight versus videoWidth comparison picks the minimum width: 225 dp or 310 dp.
         // Sizes outside the limits are not applied, but the running width and height still change.
         if(this.service.videoHeight > this.service.videoWidth) {
@@ -45,9 +46,9 @@ class PinchZoomListener3 implements ScaleGestureDetector.OnScaleGestureListener 
 
     @Override
     public boolean onScaleBegin(ScaleGestureDetector detector) {
-        this.service.bottomLayout.setVisibility(8);
-        this.service.upLayout.setVisibility(8);
-        this.service.playButton.setVisibility(8);
+        this.service.bottomLayout.setVisibility(View.GONE);
+        this.service.upLayout.setVisibility(View.GONE);
+        this.service.playButton.setVisibility(View.GONE);
         // Captured here so onScale multiplies from the current on-screen size.
         this.width = this.service.videoView.getWidth();
         this.height = this.service.videoView.getHeight();

@@ -1,6 +1,7 @@
 package fotos.stranger.video.popup.floating.service;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import fotos.stranger.video.popup.chooser.R;
 
@@ -16,22 +17,21 @@ class ServicePhoneListener extends PhoneStateListener {
 
     @Override
     public void onCallStateChanged(int state, String incomingNumber) {
-        // 0, 1 and 2 are TelephonyManager's CALL_STATE_IDLE, RINGING and OFFHOOK.
-        if (state == 1) {
+        if (state == TelephonyManager.CALL_STATE_RINGING) {
             // Phone is ringing - pause video
             if (service.videoView != null && service.videoView.isPlaying()) {
                 service.isStopped = true;
                 service.videoView.pause();
                 service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
             }
-        } else if (state == 0) {
+        } else if (state == TelephonyManager.CALL_STATE_IDLE) {
             // Call ended - resume the video if the call paused it
             if (service.isStopped) {
                 service.isStopped = false;
                 service.videoView.start();
                 service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
             }
-        } else if (state == 2) {
+        } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
             // Currently in a call - pause video
             if (service.videoView != null && service.videoView.isPlaying()) {
                 service.isStopped = true;
