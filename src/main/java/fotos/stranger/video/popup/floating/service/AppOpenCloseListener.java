@@ -20,8 +20,8 @@ class AppOpenCloseListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// Cancelled first so the auto-stop callback cannot fire after this popup is torn down.
-		service.autoStopHandler.removeCallbacks(service.autoStopRunnable);
+		// Cancelled first so the auto-hide callback cannot fire after this popup is torn down.
+		service.delayHandler.removeCallbacks(service.hideControlsRunnable);
 
         try {
 

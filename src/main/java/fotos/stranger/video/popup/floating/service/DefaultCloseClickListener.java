@@ -13,8 +13,8 @@ class DefaultCloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Cancel auto-stop first. Fullscreen is exited before the window goes away.
-        this.service.autoStopHandler.removeCallbacks(this.service.autoStopRunnable);
+        // Cancel auto-hide first. Fullscreen is exited before the window goes away.
+        this.service.delayHandler.removeCallbacks(this.service.hideControlsRunnable);
         try {
             if(this.service.isZoomed) {
                 this.service.playerHelper.hide();

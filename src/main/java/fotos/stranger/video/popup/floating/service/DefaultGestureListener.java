@@ -14,8 +14,8 @@ class DefaultGestureListener extends GestureDetector.SimpleOnGestureListener {
     public boolean onSingleTapConfirmed(MotionEvent e) {
         // Removing first leaves only one pending hide, so each tap restarts the 20 second
         // auto-hide countdown.
-        service.autoStopHandler.removeCallbacks(service.autoStopRunnable);
-        service.autoStopHandler.postDelayed(service.autoStopRunnable, 20000);
+        service.delayHandler.removeCallbacks(service.hideControlsRunnable);
+        service.delayHandler.postDelayed(service.hideControlsRunnable, 20000);
         service.toggleControls();
         return true;
     }

@@ -12,8 +12,8 @@ class DefaultReopenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Cancel the pending auto-stop before teardown so it cannot fire afterwards.
-        this.service.autoStopHandler.removeCallbacks(this.service.autoStopRunnable);
+        // Cancel the pending auto-hide before teardown so it cannot fire afterwards.
+        this.service.delayHandler.removeCallbacks(this.service.hideControlsRunnable);
         try {
             Toast.makeText(this.service.getApplicationContext(), "You can reopen the Popup From Notifications", Toast.LENGTH_LONG).show();
             // Stored statically so the position outlives this instance. The notification is built

@@ -81,7 +81,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 
 	protected boolean isForeground = false;
 	public static int playState;
-	Runnable autoStopRunnable;
+	Runnable hideControlsRunnable;
 	Button forwordButton;
 	Button backwordButton;
 	RelativeLayout videoFrame;
@@ -90,7 +90,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 	Button appButton;
 	int repeatCount = 1;
     int playSpeed = 1;
-	Handler autoStopHandler = new Handler();
+	Handler delayHandler = new Handler();
 	private String lastMode = null;
 	private boolean hideEnabled = false;
 
@@ -175,7 +175,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 		curPosView.setText(timeFormatter.formatDuration((long) videoView
 				.getCurrentPosition()));
 		maxPosView.setText(timeFormatter.formatDuration(duration));
-		autoStopRunnable = new AutoHideAppopenRunnable(this);
+		hideControlsRunnable = new AutoHideAppopenRunnable(this);
 
 		fullscreenButton.setOnClickListener(new FullscreenClickListener(
 				this));
@@ -278,7 +278,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 		} catch (Exception e) {
 		}
 		progressHandler.removeCallbacks(progressRunnable);
-		autoStopHandler.removeCallbacks(autoStopRunnable);
+		delayHandler.removeCallbacks(hideControlsRunnable);
 		TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
 		if (telephonyManager != null)
 			telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
@@ -343,7 +343,7 @@ public class Ltd_AppopenService extends Service  implements SeekBar.OnSeekBarCha
 
 			// Posted 20 * 1000 = 20000 ms after every start command. Earlier posts stay queued, so
 			// each start adds one more run.
-			autoStopHandler.postDelayed(autoStopRunnable, 20 * 1000);
+			delayHandler.postDelayed(hideControlsRunnable, 20 * 1000);
 		}catch(Exception e){}
 		videoView.setOnPreparedListener(new PreparedListener(this));
 		try{

@@ -67,7 +67,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 		return false;
 	}
 
-	Runnable autoStopRunnable;
+	Runnable hideControlsRunnable;
 	Button forwordButton;
 	Button backwordButton;
 	OverlayHelper playerHelper;
@@ -169,7 +169,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 		maxPosView.setText(timeFormatter.formatDuration(duration));
 		fullscreenButton.setOnClickListener(new DefaultZoomClickListener(
 				this));
-		autoStopRunnable = new DefaultVisibilityChecker(this);
+		hideControlsRunnable = new DefaultVisibilityChecker(this);
 
 		storedPosition = MediaGridAdapter.tappedPosition;
 		videoView.setOnErrorListener(new PlaybackErrorListener(
@@ -264,7 +264,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 		} catch (Exception e) {
 		}
 		progressHandler.removeCallbacks(progressRunnable);
-		autoStopHandler.removeCallbacks(autoStopRunnable);
+		delayHandler.removeCallbacks(hideControlsRunnable);
 		TelephonyManager telephonyManager = ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE));
 		if (telephonyManager != null)
 			telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
@@ -346,7 +346,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 		mode = intent.getStringExtra("mode");
 		try{
 			// Posted 20000 ms after each start command, and earlier posts are not removed.
-			autoStopHandler.postDelayed(autoStopRunnable,20*1000);
+			delayHandler.postDelayed(hideControlsRunnable,20*1000);
 		}catch(Exception e){}
 
 		storedPosition = MediaGridAdapter.tappedPosition;
@@ -422,7 +422,7 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 	}
 	/**
 	 * These fields are declared after the methods that use them, but Java runs field initializers
-	 * before any method. So autoStopHandler and these defaults already exist in onCreate and
+	 * before any method. So delayHandler and these defaults already exist in onCreate and
 	 * onStartCommand.
 	 */
 	boolean resumeOnStart = false;
@@ -438,6 +438,6 @@ public class Ltd_Defaultservice extends Service implements SeekBar.OnSeekBarChan
 
 	public boolean isMuted= false;
 
-	Handler autoStopHandler = new Handler();
+	Handler delayHandler = new Handler();
 
 }

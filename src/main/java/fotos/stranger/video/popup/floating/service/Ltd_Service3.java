@@ -60,7 +60,7 @@ public class Ltd_Service3 extends Service implements SeekBar.OnSeekBarChangeList
     protected int notificationId = 7;
 
     // Set while a call has paused the video, so the call's end starts it again.
-    public boolean isStopped;
+    public boolean pausedByCall;
     public boolean isMuted;
 
     // Internal state

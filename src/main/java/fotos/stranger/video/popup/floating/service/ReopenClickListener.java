@@ -12,8 +12,8 @@ class ReopenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Cancel the pending auto-stop first so it cannot run after the popup is gone.
-        this.service.autoStopHandler.removeCallbacks(this.service.autoStopRunnable);
+        // Cancel the pending auto-hide first so it cannot run after the popup is gone.
+        this.service.delayHandler.removeCallbacks(this.service.hideControlsRunnable);
         try {
             Toast.makeText(this.service.getApplicationContext(), "You can reopen the Popup From Notifications", Toast.LENGTH_LONG).show();
             // Kept in static fields so the values outlive this service instance. The popup is

@@ -20,21 +20,21 @@ class ServicePhoneListener extends PhoneStateListener {
         if (state == TelephonyManager.CALL_STATE_RINGING) {
             // Phone is ringing - pause video
             if (service.videoView != null && service.videoView.isPlaying()) {
-                service.isStopped = true;
+                service.pausedByCall = true;
                 service.videoView.pause();
                 service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
             }
         } else if (state == TelephonyManager.CALL_STATE_IDLE) {
             // Call ended - resume the video if the call paused it
-            if (service.isStopped) {
-                service.isStopped = false;
+            if (service.pausedByCall) {
+                service.pausedByCall = false;
                 service.videoView.start();
                 service.playButton.setBackgroundResource(R.drawable.ltd_btn_pause_1);
             }
         } else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
             // Currently in a call - pause video
             if (service.videoView != null && service.videoView.isPlaying()) {
-                service.isStopped = true;
+                service.pausedByCall = true;
                 service.playButton.setBackgroundResource(R.drawable.ltd_btn_play_1);
                 service.videoView.pause();
             }
